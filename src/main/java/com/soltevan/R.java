@@ -1,0 +1,6 @@
+package com.soltevan;
+
+public final class R {
+    private R() {
+    }
+}
