@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import bt.sdk.exception.BluetoothException;
 import bt.sdk.model.ALDevice;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 
 /**
  * This api represents a contract to manage (connect/monitoring/disconnect) to a {@link ALDevice}

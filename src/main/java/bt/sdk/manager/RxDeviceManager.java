@@ -28,7 +28,7 @@ import bt.sdk.model.adapter.ALValueAdapter;
 import bt.sdk.model.adapter.ALValueAdapters;
 import bt.sdk.rx.schedulers.Schedulers2;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.logger.library.Logger;
 import com.polidea.rxandroidble.RxBleClient;
 import com.polidea.rxandroidble.RxBleConnection;

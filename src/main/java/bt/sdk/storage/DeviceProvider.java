@@ -1,6 +1,6 @@
 package bt.sdk.storage;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 
 /**
  * Holds one current device address. getDeviceAddress returns absent when none is saved.

@@ -8,7 +8,7 @@ import bt.sdk.manager.DeviceManager;
 import bt.sdk.rx.helper.RxBluetooth;
 import bt.sdk.storage.DeviceProvider;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.logger.library.Logger;
 
 import java.util.concurrent.TimeUnit;

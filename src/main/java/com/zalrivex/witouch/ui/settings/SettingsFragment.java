@@ -13,7 +13,7 @@ import bt.sdk.model.ALDevice;
 import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.logger.library.Logger;
 import com.zalrivex.witouch.R;
 import com.zalrivex.witouch.internal.di.settings.DaggerSettingsComponent;

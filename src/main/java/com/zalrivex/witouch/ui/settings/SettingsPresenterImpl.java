@@ -4,7 +4,7 @@ import bt.sdk.events.StatisticUpdatedEvent;
 import bt.sdk.manager.DeviceManager;
 import bt.sdk.model.ALDevice;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.witouch.domain.interactor.SaveDeltaStatsInteractor;
 import com.zalrivex.witouch.domain.model.DeltaStats;
 import com.zalrivex.witouch.ui.general.model.Entry;

@@ -4,7 +4,7 @@ import bt.sdk.manager.DeviceManager;
 import bt.sdk.model.ALDevice;
 import bt.sdk.storage.DeviceProvider;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.witouch.domain.interactor.GetUserStatsInteractor;
 import com.zalrivex.witouch.domain.interactor.SaveStatsInteractor;
 import com.zalrivex.witouch.domain.model.Stats;

@@ -2,7 +2,7 @@ package com.zalrivex.witouch.internal.helper.bluetooth;
 
 import bt.sdk.storage.DeviceProvider;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.witouch.domain.interactor.GetDeviceInteractor;
 import com.zalrivex.witouch.domain.interactor.RemoveDeviceInteractor;
 import com.zalrivex.witouch.domain.interactor.SaveDeviceInteractor;

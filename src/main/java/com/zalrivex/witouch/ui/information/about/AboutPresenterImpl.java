@@ -2,7 +2,7 @@ package com.zalrivex.witouch.ui.information.about;
 
 import bt.sdk.storage.DeviceProvider;
 
-import com.google.guava.Optional;
+import com.google.common.base.Optional;
 import com.zalrivex.witouch.domain.interactor.GetDeviceInformationInteractor;
 import com.zalrivex.witouch.domain.model.DeviceInformation;
 
