@@ -642,7 +642,7 @@ public class RxDeviceManager implements DeviceManager {
             return pairObservable.map(pair -> {
                 final UUID uuid = pair.getValue0().getUuid();
                 final byte[] value = pair.getValue1();
-                return Triplet.with(uuid, (ALValueAdapter<?>) ALValueAdapters.obtain(uuid), value);
+                return Triplet.<UUID, ALValueAdapter<?>, byte[]>with(uuid, (ALValueAdapter<?>) ALValueAdapters.obtain(uuid), value);
             }).filter(triplet -> triplet.getValue1() != ALValueAdapters.NULL_VALUE_ADAPTER);
         }
     }
@@ -670,20 +670,20 @@ public class RxDeviceManager implements DeviceManager {
         public Single<ALDevice> call(Single<Map<UUID, Object>> uuidObjectMapSingle) {
            return uuidObjectMapSingle.map(map -> new ALDevice.Builder()
                    .setAddress(address)
-                   .setTreatment(map.get(ALDeviceUuids.RUNNING_PROGRAM_CHARACTERISTIC_ID))
-                   .setStatus(map.get(ALDeviceUuids.PROGRAM_STATUS_CHARACTERISTIC_ID))
+                   .setTreatment((ALDevice.Treatment) map.get(ALDeviceUuids.RUNNING_PROGRAM_CHARACTERISTIC_ID))
+                   .setStatus((ALDevice.DeviceStatus) map.get(ALDeviceUuids.PROGRAM_STATUS_CHARACTERISTIC_ID))
                    .setRemainingTime((Integer) map.get(ALDeviceUuids.REMAINING_TIME_CHARACTERISTIC_ID))
                    .setIntensity((Integer) map.get(ALDeviceUuids.INTENSITY_LEVEL_CHARACTERISTIC_ID))
-                   .setBatteryLevel(map.get(ALDeviceUuids.BATTERY_LEVEL_CHARACTERISTIC_ID))
+                   .setBatteryLevel((ALDevice.BatteryLevel) map.get(ALDeviceUuids.BATTERY_LEVEL_CHARACTERISTIC_ID))
                    .setProgram1Statistic((Integer) map.get(ALDeviceUuids.PROGRAM_1_STATISTIC_CHARACTERISTIC_ID))
                    .setProgram2Statistic((Integer) map.get(ALDeviceUuids.PROGRAM_2_STATISTIC_CHARACTERISTIC_ID))
                    .setProgram3Statistic((Integer) map.get(ALDeviceUuids.PROGRAM_3_STATISTIC_CHARACTERISTIC_ID))
                    .setProgram4Statistic((Integer) map.get(ALDeviceUuids.PROGRAM_4_STATISTIC_CHARACTERISTIC_ID))
                    .setTotalSessionStatistic((Integer) map.get(ALDeviceUuids.PROGRAM_TOTAL_COUNT_CHARACTERISTIC_ID))
                    .setTotalSessionDurationStatistic((Integer) map.get(ALDeviceUuids.PROGRAM_TOTAL_DURATION_CHARACTERISTIC_ID))
-                   .setFwVersion(map.get(ALDeviceUuids.FW_REVISION_CHARACTERISTIC_ID))
-                   .setHwVersion(map.get(ALDeviceUuids.HW_REVISION_CHARACTERISTIC_ID))
-                   .setSerialNumber(map.get(ALDeviceUuids.SERIAL_NUMBER_CHARACTERISTIC_ID))
+                   .setFwVersion((String) map.get(ALDeviceUuids.FW_REVISION_CHARACTERISTIC_ID))
+                   .setHwVersion((String) map.get(ALDeviceUuids.HW_REVISION_CHARACTERISTIC_ID))
+                   .setSerialNumber((String) map.get(ALDeviceUuids.SERIAL_NUMBER_CHARACTERISTIC_ID))
                    .create());
         }
     }

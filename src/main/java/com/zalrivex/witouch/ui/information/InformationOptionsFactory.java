@@ -29,9 +29,11 @@ public class InformationOptionsFactory {
         options.add(new Entry(R.id.option_about_aleve_therapy, R.string.ls_information_about, R.drawable.ic_about));
         // 4. Conditions of use
         options.add(new Entry(R.id.option_condition_of_use, R.string.ls_information_conditions_of_use, R.drawable.ic_conditions));
-        // 5. Privacy statement
+        // 5. Imprint
+        options.add(new Entry(R.id.option_imprint, R.string.ls_information_imprint, R.drawable.ic_imprint));
+        // 6. Privacy statement
         options.add(new Entry(R.id.option_privacy_statement, R.string.ls_information_privacy_statement, R.drawable.ic_privacy));
-        // 6. Contact us
+        // 7. Contact us
         options.add(new Entry(R.id.option_contact_us, R.string.ls_information_contact_us, R.drawable.ic_contactus));
 
         // A new list is built on every call, so a caller may change it without affecting later

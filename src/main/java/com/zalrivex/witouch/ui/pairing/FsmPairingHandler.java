@@ -289,6 +289,9 @@ class FsmPairingHandler {
         if (SEARCHING_NEW_DEVICE_EVENT.equals(event)) {
             moveTo(machine,STATE_SEARCHING_NEW_DEVICE);
         }
+        if (DISPLAY_ENABLE_LOCATION_DIALOG_EVENT.equals(event)) {
+            moveTo(machine,STATE_DISPLAY_ENABLE_LOCATION_DIALOG);
+        }
     }
 
 

@@ -251,7 +251,8 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
         boolean hasBeenGranted = PackageManager.PERMISSION_GRANTED ==
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (!hasBeenGranted) {
-          throw new IllegalStateException("Don't forgot to implemented this!");
+          fsm.fireEvent("transition.initial.state");
+          break;
         }
 
         fsm.fireEvent("transition.check.location.on");
@@ -643,8 +644,7 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
       ALDevice aldevice = device.get();
 
       // Device Information
-      // Fixme Extract real values!
-      DeviceInformation deviceInformation = new DeviceInformation.Builder().setUDI("(01) 00853096004205 (10) 0.8.8")
+      DeviceInformation deviceInformation = new DeviceInformation.Builder().setUDI(aldevice.getSerialNumber())
           .setFirmwareVersion(aldevice.getFwVersion())
           .setHardwareVersion(aldevice.getHwVersion())
           .create();

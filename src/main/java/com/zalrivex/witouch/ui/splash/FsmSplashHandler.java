@@ -167,6 +167,7 @@ class FsmSplashHandler {
     @StateHandler(state = STATE_ENABLING_LOCATION_ON)
     public void onEventStateEnablingLocationOn(String event, TinyMachine tm) {
         if (FINISH_EVENT.equals(event)) tm.transitionTo(STATE_FINAL);
+        if (DISPLAY_ENABLE_LOCATION_DIALOG_EVENT.equals(event)) tm.transitionTo(STATE_DISPLAY_ENABLE_LOCATION_DIALOG);
     }
 
 

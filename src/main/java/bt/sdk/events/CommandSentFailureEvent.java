@@ -1,0 +1,7 @@
+package bt.sdk.events;
+
+/**
+ * Posted when a command could not be written to the device.
+ */
+public class CommandSentFailureEvent {
+}

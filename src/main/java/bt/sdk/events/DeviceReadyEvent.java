@@ -1,0 +1,7 @@
+package bt.sdk.events;
+
+/**
+ * Posted once the initial values of the device have been read.
+ */
+public class DeviceReadyEvent {
+}

@@ -1,0 +1,23 @@
+package com.zalrivex.witouch.internal.di.general;
+
+import com.zalrivex.witouch.navigation.Navigator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationModule_ProvideNavigatorFactory implements Factory<Navigator> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideNavigatorFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Navigator get() {
+    return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Navigator> create(ApplicationModule module) {
+    return new ApplicationModule_ProvideNavigatorFactory(module);
+  }
+}
