@@ -1,6 +1,8 @@
 package com.zalrivex.witouch.ui.widget;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -10,7 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
  * Non-swiping container that shows one page of a {@link PagerAdapter} at a time. It drives the
  * adapter's update cycle itself (startUpdate, destroyItem, instantiateItem, setPrimaryItem,
  * finishUpdate), so a {@link FragmentHolderAdapter} attaches and detaches its fragments here.
- * The container needs an id, because the adapter adds the fragments to it by id.
+ * The container needs an id, because the adapter adds the fragments to it by id. Like a ViewPager
+ * it keeps the current item across a recreation of its activity.
  */
 public class FragmentHolderView extends FrameLayout {
 
@@ -54,6 +57,19 @@ public class FragmentHolderView extends FrameLayout {
 
   public int getCurrentItem() {
     return currentItem;
+  }
+
+  @Override protected Parcelable onSaveInstanceState() {
+    Bundle state = new Bundle();
+    state.putParcelable("super", super.onSaveInstanceState());
+    state.putInt("item", currentItem);
+    return state;
+  }
+
+  @Override protected void onRestoreInstanceState(Parcelable state) {
+    Bundle bundle = (Bundle) state;
+    super.onRestoreInstanceState(bundle.getParcelable("super"));
+    setCurrentItem(bundle.getInt("item"));
   }
 
   private void showItem(int item) {
