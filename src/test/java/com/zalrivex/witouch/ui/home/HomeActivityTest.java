@@ -104,7 +104,7 @@ public class HomeActivityTest {
     assertEquals(View.VISIBLE, bar.getVisibility());
     device.passSeconds(65);
     DeviceStandIn.idleUntil(() -> "18:55 left".equals(text(R.id.treatment_running_bar_view_timer_view_tv)), 5_000);
-    assertEquals("Running: WiTouch", text(R.id.treatment_running_bar_view_treatment_running_tv));
+    assertEquals("Running: Exclusive", text(R.id.treatment_running_bar_view_treatment_running_tv));
 
     bar.performClick();
     shadowOf(activity.getMainLooper()).idle();
