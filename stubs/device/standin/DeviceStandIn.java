@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * counters +1), 0x12 pause, 0x13 resume, 0x11 stop, 0x21 / 0x22 intensity up / down while running.
  * Each changed value is notified to a connected app that enabled notifications for it.
  * Time passes only through passSeconds(n): while running the remaining time counts down, each full
- * minute adds to the total duration statistic (minutes), and at 0 the device goes idle.
+ * minute adds to the total duration statistic (minutes), every 5 minutes the battery drops one
+ * level (not below 1), and at 0 the device goes idle.
  * It starts idle, battery 4 of 5, firmware 01.04.02, hardware 02.01, serial 20.17.0a.bc, and a
  * history of 12 sessions (programs 1-4: 5, 4, 2, 1) and 300 minutes.
  *
@@ -83,7 +84,7 @@ public class DeviceStandIn {
   private BluetoothGatt gatt;
   private BluetoothGattCallback appCallback;
   private int bondState;
-  private int status = IDLE, program, intensity, remaining, secondsInMinute;
+  private int status = IDLE, program, intensity, remaining, secondsInMinute, battery = 4, runSeconds;
   private int totalSessions = 12, totalMinutes = 300;
   private final int[] programSessions = {5, 4, 2, 1};
 
@@ -109,7 +110,6 @@ public class DeviceStandIn {
     add(HW_REVISION_CHARACTERISTIC_ID, BluetoothGattCharacteristic.PROPERTY_READ, new byte[] {2, 1});
     add(SERIAL_NUMBER_CHARACTERISTIC_ID, BluetoothGattCharacteristic.PROPERTY_READ,
         new byte[] {0x20, 0x17, 0x0a, (byte) 0xbc});
-    chars.get(BATTERY_LEVEL_CHARACTERISTIC_ID).setValue(new byte[] {4});
     publish();
 
     radio = new Thread(this::radioLoop, "device-stand-in");
@@ -136,6 +136,9 @@ public class DeviceStandIn {
         secondsInMinute = 0;
         totalMinutes++;
       }
+      if (++runSeconds % 300 == 0 && battery > 1) {
+        battery--;
+      }
       if (remaining == 0) {
         status = IDLE;
         program = 0;
@@ -148,6 +151,7 @@ public class DeviceStandIn {
   public synchronized int status() { return status; }
   public synchronized int runningProgram() { return program; }
   public synchronized int intensity() { return intensity; }
+  public synchronized int battery() { return battery; }
   public synchronized int remainingSeconds() { return remaining; }
   public synchronized int totalSessions() { return totalSessions; }
   public synchronized int totalMinutes() { return totalMinutes; }
@@ -219,6 +223,7 @@ public class DeviceStandIn {
 
   /** Stores the state as bytes and notifies each changed value. */
   private synchronized void publish() {
+    set(BATTERY_LEVEL_CHARACTERISTIC_ID, new byte[] {(byte) battery});
     set(PROGRAM_STATUS_CHARACTERISTIC_ID, new byte[] {(byte) status});
     set(RUNNING_PROGRAM_CHARACTERISTIC_ID, new byte[] {(byte) program});
     set(INTENSITY_LEVEL_CHARACTERISTIC_ID, new byte[] {(byte) intensity});

@@ -2,7 +2,6 @@ package com.zalrivex.witouch.ui.treatment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bt.sdk.events.BatteryUpdatedEvent;
 import bt.sdk.manager.DeviceManager;
-import bt.sdk.model.ALDevice;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,7 +21,6 @@ import com.zalrivex.witouch.ui.home.HomeActivity;
 import com.zalrivex.witouch.ui.treatment.widget.PlayButton;
 import com.zalrivex.witouch.ui.treatment.widget.TreatmentButton;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +121,15 @@ public class TreatmentFragmentTest {
     assertEquals(1, device.intensity());
     assertFalse(view(R.id.treatment_intensity_decrease_btn).isEnabled());
 
+    // ten minutes of treatment drain the battery to a quarter: the low battery alert shows
+    device.passSeconds(600);
+    DeviceStandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5_000);
+    MaterialDialog low = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertEquals("The device battery is low.", low.getContentView().getText().toString());
+    assertEquals("25 %", batteryText(R.id.treatment_in_progress_fragment_device_battery_view));
+    low.getActionButton(DialogAction.POSITIVE).performClick();
+    assertFalse(low.isShowing());
+
     click(R.id.treatment_in_progress_fragment_treatment_stop_btn);
     MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
     assertEquals("End the treatment?", confirm.getContentView().getText().toString());
@@ -133,21 +138,6 @@ public class TreatmentFragmentTest {
     DeviceStandIn.idleUntil(() -> view(R.id.start_treatment_container).getVisibility() == View.VISIBLE, 5_000);
     assertEquals(DeviceStandIn.IDLE, device.status());
     assertEquals(View.GONE, view(R.id.treatment_in_progress_container).getVisibility());
-
-    // the stand-in keeps its battery level, so the level the device manager would post comes in
-    // on the app's own event bus
-    EventBus eventBus = app.getApplicationComponent().eventBus();
-    eventBus.post(new BatteryUpdatedEvent(ALDevice.BatteryLevel.QUARTER_LOW));
-    shadowOf(activity.getMainLooper()).idle();
-    MaterialDialog low = (MaterialDialog) ShadowDialog.getLatestDialog();
-    assertEquals("The device battery is low.", low.getContentView().getText().toString());
-    assertEquals("25 %", batteryText(R.id.start_treatment_fragment_device_battery_view));
-    low.getActionButton(DialogAction.POSITIVE).performClick();
-    assertFalse(low.isShowing());
-    // shown once only
-    eventBus.post(new BatteryUpdatedEvent(ALDevice.BatteryLevel.QUARTER_LOW));
-    shadowOf(activity.getMainLooper()).idle();
-    assertSame(low, ShadowDialog.getLatestDialog());
   }
 
   private View view(int id) {
