@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth LE treatment device, on Robolectric's Bluetooth shadows (test scope); see the class comment.
 package standin;
 
 import static bt.sdk.model.ALDeviceUuids.*;

@@ -1,3 +1,4 @@
+// Stand-in for the phone that hosts the app: starts it under Robolectric (test scope); see the class comment.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
