@@ -54,13 +54,13 @@ public class Realm implements Closeable {
     }
   }
 
-  public void beginTransaction() {
+  public void executeTransaction(Transaction transaction) {
     inTransaction = true;
-  }
-
-  public void commitTransaction() {
-    checkInTransaction();
-    inTransaction = false;
+    try {
+      transaction.execute(this);
+    } finally {
+      inTransaction = false;
+    }
   }
 
   @Override public void close() {
@@ -85,6 +85,10 @@ public class Realm implements Closeable {
 
   public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
     return new RealmQuery<>(this, clazz);
+  }
+
+  public interface Transaction {
+    void execute(Realm realm);
   }
 
   void checkInTransaction() {

@@ -24,46 +24,28 @@ public class DeltaStatsDataSource implements DeltaStatsRepository {
   }
 
   @Override public DeltaStats get(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
+    try (Realm realm = applicationRealm.getRealm()) {
       return mapper.inverse.transformInverse(realm.where(DeltaStatsRealm.class).equalTo(DeltaStatsRealm.ID, deviceAddress).findFirst());
-    } finally {
-      realm.close();
     }
   }
 
   @Override public void save(String deviceAddress, DeltaStats deltaStats) {
     DeltaStatsRealm deltaStatsRealm = mapper.normal.transform(deltaStats);
     deltaStatsRealm.setId(deviceAddress);
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.copyToRealmOrUpdate(deltaStatsRealm);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.copyToRealmOrUpdate(deltaStatsRealm));
     }
   }
 
   @Override public void delete(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.where(DeltaStatsRealm.class).equalTo(DeltaStatsRealm.ID, deviceAddress).findAll().deleteAllFromRealm();
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.where(DeltaStatsRealm.class).equalTo(DeltaStatsRealm.ID, deviceAddress).findAll().deleteAllFromRealm());
     }
   }
 
   @Override public void deleteAll() {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(DeltaStatsRealm.class);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.delete(DeltaStatsRealm.class));
     }
   }
 }

@@ -24,35 +24,24 @@ public class DeviceDataSource implements DeviceRepository {
   }
 
   @Override public Device get() {
-    Realm realm = applicationRealm.getRealm();
-    try {
+    try (Realm realm = applicationRealm.getRealm()) {
       return mapper.inverse.transformInverse(realm.where(DeviceRealm.class).findFirst());
-    } finally {
-      realm.close();
     }
   }
 
   @Override public void save(Device device) {
     DeviceRealm deviceRealm = mapper.normal.transform(device);
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(DeviceRealm.class);
-      realm.copyToRealmOrUpdate(deviceRealm);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> {
+        r.delete(DeviceRealm.class);
+        r.copyToRealmOrUpdate(deviceRealm);
+      });
     }
   }
 
   @Override public void delete() {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(DeviceRealm.class);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.delete(DeviceRealm.class));
     }
   }
 }

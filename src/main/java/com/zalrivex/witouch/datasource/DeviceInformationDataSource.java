@@ -24,46 +24,28 @@ public class DeviceInformationDataSource implements DeviceInformationRepository 
   }
 
   @Override public DeviceInformation get(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
+    try (Realm realm = applicationRealm.getRealm()) {
       return mapper.inverse.transformInverse(realm.where(DeviceInformationRealm.class).equalTo(DeviceInformationRealm.ID, deviceAddress).findFirst());
-    } finally {
-      realm.close();
     }
   }
 
   @Override public void save(String deviceAddress, DeviceInformation deviceInformation) {
     DeviceInformationRealm deviceInformationRealm = mapper.normal.transform(deviceInformation);
     deviceInformationRealm.setId(deviceAddress);
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.copyToRealmOrUpdate(deviceInformationRealm);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.copyToRealmOrUpdate(deviceInformationRealm));
     }
   }
 
   @Override public void delete(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.where(DeviceInformationRealm.class).equalTo(DeviceInformationRealm.ID, deviceAddress).findAll().deleteAllFromRealm();
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.where(DeviceInformationRealm.class).equalTo(DeviceInformationRealm.ID, deviceAddress).findAll().deleteAllFromRealm());
     }
   }
 
   @Override public void deleteAll() {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(DeviceInformationRealm.class);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.delete(DeviceInformationRealm.class));
     }
   }
 }

@@ -29,35 +29,22 @@ public class PreferencesDataSource implements PreferencesRepository {
    * Null until preferences are first saved.
    */
   @Override public Preferences get() {
-    Realm realm = applicationRealm.getRealm();
-    try {
+    try (Realm realm = applicationRealm.getRealm()) {
       return mapper.inverse.transformInverse(realm.where(PreferencesRealm.class).equalTo(ID_FIELD, PreferencesRealm.ID).findFirst());
-    } finally {
-      realm.close();
     }
   }
 
   @Override public void save(Preferences preferences) {
     PreferencesRealm preferencesRealm = mapper.normal.transform(preferences);
     preferencesRealm.setId(PreferencesRealm.ID);
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.copyToRealmOrUpdate(preferencesRealm);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.copyToRealmOrUpdate(preferencesRealm));
     }
   }
 
   @Override public void deleteAll() {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(PreferencesRealm.class);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.delete(PreferencesRealm.class));
     }
   }
 }

@@ -24,46 +24,28 @@ public class StatsDataSource implements StatsRepository {
   }
 
   @Override public Stats get(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
+    try (Realm realm = applicationRealm.getRealm()) {
       return mapper.inverse.transformInverse(realm.where(StatsRealm.class).equalTo(StatsRealm.ID, deviceAddress).findFirst());
-    } finally {
-      realm.close();
     }
   }
 
   @Override public void save(String deviceAddress, Stats stats) {
     StatsRealm statsRealm = mapper.normal.transform(stats);
     statsRealm.setId(deviceAddress);
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.copyToRealmOrUpdate(statsRealm);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.copyToRealmOrUpdate(statsRealm));
     }
   }
 
   @Override public void delete(String deviceAddress) {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.where(StatsRealm.class).equalTo(StatsRealm.ID, deviceAddress).findAll().deleteAllFromRealm();
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.where(StatsRealm.class).equalTo(StatsRealm.ID, deviceAddress).findAll().deleteAllFromRealm());
     }
   }
 
   @Override public void deleteAll() {
-    Realm realm = applicationRealm.getRealm();
-    try {
-      realm.beginTransaction();
-      realm.delete(StatsRealm.class);
-      realm.commitTransaction();
-    } finally {
-      realm.close();
+    try (Realm realm = applicationRealm.getRealm()) {
+      realm.executeTransaction(r -> r.delete(StatsRealm.class));
     }
   }
 }
