@@ -8,30 +8,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import bt.sdk.manager.DeviceManager;
 
 import com.zalrivex.witouch.R;
-import com.zalrivex.witouch.ui.WiTouchApplication;
 import com.zalrivex.witouch.ui.stats.StatsFragment;
 import com.zalrivex.witouch.ui.treatment.TreatmentFragment;
 import com.zalrivex.witouch.ui.widget.BottomBarView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.DeviceStandIn;
 
@@ -40,34 +31,7 @@ import standin.DeviceStandIn;
  * connected: bottom tabs, the shop link and the running-treatment bar.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-  private static final String MAC = "C4:00:00:00:00:07";
-
-  private DeviceStandIn device;
-  private ActivityController<HomeActivity> controller;
-  private HomeActivity activity;
-
-  @Before public void connectAndOpen() {
-    WiTouchApplication app = (WiTouchApplication) RuntimeEnvironment.getApplication();
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    device = new DeviceStandIn(MAC);
-    device.bondedBefore();
-    DeviceManager deviceManager = app.getApplicationComponent().deviceManager();
-    deviceManager.enableListeningDeviceEvents();
-    deviceManager.connect(MAC);
-    DeviceStandIn.idleUntil(() -> deviceManager.getDevice().isPresent(), 10_000);
-    controller = Robolectric.buildActivity(HomeActivity.class).setup();
-    activity = controller.get();
-  }
-
-  @After public void close() {
-    // ButterKnife's click debouncing is re-enabled by a posted runnable (a static flag)
-    shadowOf(activity.getMainLooper()).idle();
-    controller.pause().stop().destroy();
-    device.close();
-  }
+public class HomeActivityTest extends ConnectedHomeScreen {
 
   @Test public void tabsSwitchPagesAndShopOpensTheShopInABrowser() {
     Fragment treatment = shownFragment();

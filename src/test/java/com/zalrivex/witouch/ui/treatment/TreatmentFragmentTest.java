@@ -5,30 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bt.sdk.manager.DeviceManager;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrivex.witouch.R;
-import com.zalrivex.witouch.ui.WiTouchApplication;
-import com.zalrivex.witouch.ui.home.HomeActivity;
+import com.zalrivex.witouch.ui.home.ConnectedHomeScreen;
 import com.zalrivex.witouch.ui.treatment.widget.PlayButton;
 import com.zalrivex.witouch.ui.treatment.widget.TreatmentButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DeviceStandIn;
@@ -38,35 +28,7 @@ import standin.DeviceStandIn;
  * app's own DeviceManager.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TreatmentFragmentTest {
-
-  private static final String MAC = "C4:00:00:00:00:08";
-
-  private WiTouchApplication app;
-  private DeviceStandIn device;
-  private ActivityController<HomeActivity> controller;
-  private HomeActivity activity;
-
-  @Before public void connectAndOpen() {
-    app = (WiTouchApplication) RuntimeEnvironment.getApplication();
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    device = new DeviceStandIn(MAC);
-    device.bondedBefore();
-    DeviceManager deviceManager = app.getApplicationComponent().deviceManager();
-    deviceManager.enableListeningDeviceEvents();
-    deviceManager.connect(MAC);
-    DeviceStandIn.idleUntil(() -> deviceManager.getDevice().isPresent(), 10_000);
-    controller = Robolectric.buildActivity(HomeActivity.class).setup();
-    activity = controller.get();
-  }
-
-  @After public void close() {
-    // ButterKnife's click debouncing is re-enabled by a posted runnable (a static flag)
-    shadowOf(activity.getMainLooper()).idle();
-    controller.pause().stop().destroy();
-    device.close();
-  }
+public class TreatmentFragmentTest extends ConnectedHomeScreen {
 
   @Test public void chooseProgramSeeItsInfoSetItAsDefaultAndStartIt() {
     assertEquals(View.VISIBLE, view(R.id.start_treatment_fragment_start_treatment_container).getVisibility());
