@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * history of 12 sessions (programs 1-4: 5, 4, 2, 1) and 300 minutes.
  *
  * API (call from the test thread; Bluetooth must be on: shadowOf(adapter).setEnabled(true); a scan
- * also needs ACCESS_FINE_LOCATION granted: shadowOf(app).grantPermissions(...)):
+ * also needs the app's BLUETOOTH_SCAN grant):
  *   new DeviceStandIn(mac)        the device, named "Bluetooth TENS Therapy", not bonded
  *   advertise(on)                 sends its advertisement to running scans every 20 ms
  *   acceptConnections(on)         answers connection attempts (on by default)

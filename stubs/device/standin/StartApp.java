@@ -3,7 +3,6 @@ package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -44,9 +43,6 @@ public class StartApp {
     renewDexter(app);
     System.out.println("Application: " + app.getClass().getName());
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    // RxAndroidBle 1.4.3 scans only with a location permission, which the app asks for only
-    // below Android 12; the phone is taken to have it already.
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     DeviceStandIn device = new DeviceStandIn("D0:5F:B8:2A:10:01");
     device.advertise(true);
     try {

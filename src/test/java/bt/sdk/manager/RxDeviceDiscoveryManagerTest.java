@@ -52,13 +52,14 @@ public class RxDeviceDiscoveryManagerTest {
         device.close();
     }
 
-    private void grantLocation() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /** The splash screen asks for this before any scan. */
+    private void grantScan() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
     }
 
     @Test
     public void findsTheAdvertisingDevice() {
-        grantLocation();
+        grantScan();
         device.advertise(true);
         graph.discoveryManager.startDiscovery(10, TimeUnit.SECONDS);
         DeviceStandIn.idleUntil(() -> !results.isEmpty(), 5000);
@@ -68,7 +69,7 @@ public class RxDeviceDiscoveryManagerTest {
 
     @Test
     public void timesOutWhenNothingAdvertises() {
-        grantLocation();
+        grantScan();
         graph.discoveryManager.startDiscovery(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
         assertEquals("timeout", results.get(0));

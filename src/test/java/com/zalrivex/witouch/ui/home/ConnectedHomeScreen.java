@@ -2,7 +2,6 @@ package com.zalrivex.witouch.ui.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 
 import bt.sdk.manager.DeviceManager;
@@ -33,7 +32,6 @@ public abstract class ConnectedHomeScreen {
   @Before public void connectAndOpen() {
     app = (WiTouchApplication) RuntimeEnvironment.getApplication();
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     device = new DeviceStandIn(MAC);
     device.bondedBefore();
     DeviceManager deviceManager = app.getApplicationComponent().deviceManager();

@@ -73,8 +73,7 @@ public class PairingActivityTest {
 
   /** The splash screen has asked for these before. */
   private void grantBluetoothPermissions() {
-    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
   }
 
   @Test public void fromSplashWithAnAddressBondsConnectsSavesAndOpensHome() {
@@ -144,7 +143,8 @@ public class PairingActivityTest {
     PairingActivity activity = (PairingActivity) open(Navigator.From.HOME_SCREEN, null);
     View notFound = activity.findViewById(R.id.pairing_activity_device_not_found_container);
     activity.findViewById(R.id.pairing_activity_partial_continue_btn).performClick();
-    // Without the location permission the scan fails at once.
+    // Nothing advertises: the scan gives up after 60 s of main-looper time.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     DeviceStandIn.idleUntil(() -> notFound.getVisibility() == View.VISIBLE, 5_000);
 
     // Back from the app's settings screen, the permission still refused.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -50,8 +49,6 @@ public class SplashActivityTest {
   @Before public void setUp() throws ReflectiveOperationException {
     StartApp.renewDexter(RuntimeEnvironment.getApplication());
     shadowOf(adapter).setEnabled(true);
-    // As in StartApp: RxAndroidBle 1.4.3 scans only with this permission.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     device = new DeviceStandIn(MAC);
     component.setFirstRunStatusInteractor().execute(false);
   }

@@ -22,8 +22,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Turns the Bluetooth adapter on and reports progress to a registered listener. registerListener
  * must be called before enable.
@@ -40,10 +38,10 @@ public class BluetoothEnablerHelper {
             new BluetoothBroadcastReceiver();
 
     /**
-     * Held weakly so the helper does not keep the listener alive. Once it is collected,
-     * notifications are dropped.
+     * Held strongly: the callers register anonymous listeners that nothing else keeps, so a weak
+     * reference could lose them before Bluetooth is on. stop() ends the notifications.
      */
-    private WeakReference<Listener> listener;
+    private Listener listener;
 
     public BluetoothEnablerHelper(Context context) {
         // The receiver is registered on the application context, so it is not bound to the
@@ -105,7 +103,7 @@ public class BluetoothEnablerHelper {
     }
 
     public void registerListener(Listener listener) {
-        this.listener = new WeakReference<>(listener);
+        this.listener = listener;
     }
 
     public void removeListener() {
@@ -113,15 +111,15 @@ public class BluetoothEnablerHelper {
     }
 
     private void notifyListenerBluetoothAdapterStateOn() {
-        // The weak reference is read once, so the null check and the call use the same object.
-        final Listener listener = this.listener.get();
+        // The field is read once, so the null check and the call use the same object.
+        final Listener listener = this.listener;
         if (listener != null) {
             listener.onBluetoothEnabled();
         }
     }
 
     private void notifyListenerEnablingBluetooth() {
-        final Listener listener = this.listener.get();
+        final Listener listener = this.listener;
         if (listener != null) {
             listener.onEnablingBluetooth();
         }
