@@ -347,6 +347,8 @@ public class DeviceStandIn {
     int now = device.getBondState();
     if (now == bondState) return;
     bondState = now;
+    // The shadow's removeBond() makes its next createBond() fail; a real device takes a new bond.
+    if (now == BluetoothDevice.BOND_NONE) shadowOf(device).setCreatedBond(true);
     setBondedSet(now == BluetoothDevice.BOND_BONDED);
     if (now == BluetoothDevice.BOND_BONDED) broadcast(BluetoothDevice.BOND_BONDING);
     broadcast(now);

@@ -119,7 +119,7 @@ public class SplashActivityTest {
     assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  @Test public void firstRunRemovesTheDevicesBondAndStoresTheFlag() {
+  @Test public void firstRunRemovesTheDevicesBondStoresTheFlagAndPairingBondsItAgain() {
     component.setFirstRunStatusInteractor().execute(true);
     device.bondedBefore();
 
@@ -128,5 +128,15 @@ public class SplashActivityTest {
 
     assertFalse(component.isFirstRunInteractor().execute());
     assertFalse(device.isBonded());
+
+    // The splash's scan finds the same device, and pairing bonds it anew.
+    device.advertise(true);
+    Robolectric.buildActivity(PairingActivity.class, StartApp.nextScreen(5_000)).setup();
+    Intent home = StartApp.nextScreen(10_000);
+
+    assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    assertTrue(device.isBonded());
+    assertTrue(device.isConnected());
+    assertEquals(MAC, component.deviceProvider().getDeviceAddress().get());
   }
 }

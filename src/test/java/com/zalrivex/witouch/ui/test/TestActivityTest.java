@@ -40,8 +40,9 @@ public class TestActivityTest {
 
   @Before public void setUp() {
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    // The splash screen has asked for it before the bench is reached.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+    // The splash screen has asked for these before the bench is reached.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+        Manifest.permission.BLUETOOTH_SCAN);
     device = new DeviceStandIn(REAL_DEVICE);
     bench = Robolectric.buildActivity(TestActivity.class).setup().get();
   }
@@ -60,7 +61,7 @@ public class TestActivityTest {
     return ShadowLog.getLogsForTag("TestActivity").stream().anyMatch(log -> log.msg.contains(text));
   }
 
-  @Test public void buttonsConnectRunAndStopAProgramReadTheStateAndBondAndUnbondTheRealDevice() {
+  @Test public void buttonsConnectRunAndStopAProgramReadTheStateAndBondUnbondAndPairTheRealDevice() {
     DeviceManager deviceManager =
         ((WiTouchApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().deviceManager();
 
@@ -85,5 +86,10 @@ public class TestActivityTest {
     assertEquals("Bond status: BONDED", ShadowToast.getTextOfLatestToast());
     click(R.id.unbond_real_device_btn);
     DeviceStandIn.idleUntil(() -> !device.isBonded(), 5_000);
+
+    device.advertise(true);
+    click(R.id.pair_to_new_device_btn);
+    DeviceStandIn.idleUntil(() -> logged("ON_PROCESS_FINISHED"), 10_000);
+    assertTrue(device.isBonded());
   }
 }
