@@ -168,8 +168,15 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
     // region Private methods
 
     private void onPrepareScreen() {
-        // With no device, neither treatment call runs, so the pair option keeps whatever state it
-        // already had.
+        // Connectivity is applied first, then the device's treatment state, so a running treatment
+        // leaves both options disabled.
+        if (deviceManager.isConnected()) {
+            presenter.onEventDeviceConnected();
+        } else {
+            presenter.onEventDeviceDisconnected();
+        }
+
+        // With no device, neither treatment call runs, so the options keep the connectivity state.
         Optional<ALDevice> optALDevice = deviceManager.getDevice();
         if (optALDevice.isPresent()) {
             ALDevice alDevice = optALDevice.get();
@@ -178,14 +185,6 @@ public class SettingsFragment extends BaseFragment implements SettingsPresenter.
             } else {
                 presenter.onEventDeviceIdle();
             }
-        }
-
-        // Connectivity is applied last. When a treatment is running but the device is connected,
-        // the reset option ends up enabled.
-        if (deviceManager.isConnected()) {
-            presenter.onEventDeviceConnected();
-        } else {
-            presenter.onEventDeviceDisconnected();
         }
     }
 

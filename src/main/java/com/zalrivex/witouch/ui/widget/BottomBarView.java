@@ -268,7 +268,7 @@ public class BottomBarView extends LinearLayout {
      * SHOP uses the same drawable for both states, since it never gets selected.
      */
     SHOP(View.generateViewId(), 2, R.string.ls_shop, R.drawable.ic_buy_default,
-        R.drawable.ic_buy_default, R.string.ls_accessibility_conditions_screen, TabType.BIG),
+        R.drawable.ic_buy_default, R.string.ls_accessibility_home_screen_shop_tab, TabType.BIG),
     INFORMATION(View.generateViewId(), 3, R.string.ls_information, R.drawable.ic_info_bar_inactive,
         R.drawable.ic_info_bar_active, R.string.ls_accessibility_home_screen_information_tab,
         TabType.SMALL),

@@ -74,6 +74,11 @@ public class SettingsFragmentTest {
     DeviceStandIn.idleUntil(() -> row(1).isEnabled(), 10000);
     deviceManager.sendCommand(DeviceManager.DeviceCommand.RUN_PROGRAM_1);
     DeviceStandIn.idleUntil(() -> !row(0).isEnabled() && !row(1).isEnabled(), 5000);
+    // Opened again while the program runs
+    click(home.findViewById(BottomBarView.Tab.STATS.getId()));
+    click(home.findViewById(BottomBarView.Tab.SETTINGS.getId()));
+    assertFalse(row(0).isEnabled());
+    assertFalse(row(1).isEnabled());
     deviceManager.sendCommand(DeviceManager.DeviceCommand.STOP_TREATMENT);
     DeviceStandIn.idleUntil(() -> row(0).isEnabled() && row(1).isEnabled(), 5000);
 

@@ -63,30 +63,28 @@ public class BluetoothEnablerHelper {
         BroadcastReceivers.safeUnregisterBroadcast(context, bluetoothBroadcastReceiver);
         context.registerReceiver(bluetoothBroadcastReceiver, BLUETOOTH_ACTION_INTENT_FILTER);
 
-        // When the permission is missing, the adapter is only enabled from the granted callback,
-        // and only on Android 12 (S) or later.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // On Android 12 (S) or later with the permission missing, the adapter is only enabled from
+        // the granted callback; below Android 12 there is no such permission to ask for.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            Dexter.checkPermission(new PermissionListener() {
+                @Override
+                public void onPermissionGranted(PermissionGrantedResponse response) {
+                    Bugfender.d(TAG, "Permission Bluetooth Connected granted");
+                    // This path does not call onEnablingBluetooth. The later STATE_ON
+                    // broadcast still reaches onBluetoothEnabled.
+                    bluetoothManager.getAdapter().enable();
+                }
 
-                Dexter.checkPermission(new PermissionListener() {
-                    @Override
-                    public void onPermissionGranted(PermissionGrantedResponse response) {
-                        Bugfender.d(TAG, "Permission Bluetooth Connected granted");
-                        // This path does not call onEnablingBluetooth. The later STATE_ON
-                        // broadcast still reaches onBluetoothEnabled.
-                        bluetoothManager.getAdapter().enable();
-                    }
+                @Override
+                public void onPermissionDenied(PermissionDeniedResponse response) {
+                    Bugfender.d(TAG, "Permission Bluetooth Connected denied");
+                }
 
-                    @Override
-                    public void onPermissionDenied(PermissionDeniedResponse response) {
-                        Bugfender.d(TAG, "Permission Bluetooth Connected denied");
-                    }
-
-                    @Override
-                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                    }
-                }, Manifest.permission.BLUETOOTH_CONNECT);
-            }
+                @Override
+                public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                }
+            }, Manifest.permission.BLUETOOTH_CONNECT);
         } else {
             bluetoothManager.getAdapter().enable();
             // This only reports that enabling has started. Completion arrives through the receiver
