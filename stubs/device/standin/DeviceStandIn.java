@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  *   new DeviceStandIn(mac)        the device, named "Bluetooth TENS Therapy", not bonded
  *   advertise(on)                 sends its advertisement to running scans every 20 ms
  *   acceptConnections(on)         answers connection attempts (on by default)
+ *   refuseConnections(status)     answers connection attempts with that GATT error status
  *   bondedBefore()                marks it as paired earlier (bonded, in the adapter's bonded set)
  *   passSeconds(n)                lets n seconds of treatment time pass
  *   status(), runningProgram(), intensity(), remainingSeconds(), totalSessions(), totalMinutes(),
@@ -82,6 +83,7 @@ public class DeviceStandIn {
   private final Thread radio;
 
   private volatile boolean advertising, accepting = true, closed;
+  private volatile int refusalStatus;
   private BluetoothGatt gatt;
   private BluetoothGattCallback appCallback;
   private int bondState;
@@ -123,6 +125,8 @@ public class DeviceStandIn {
   public void advertise(boolean on) { advertising = on; }
 
   public void acceptConnections(boolean on) { accepting = on; }
+
+  public void refuseConnections(int gattStatus) { refusalStatus = gattStatus; }
 
   public synchronized void bondedBefore() {
     shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
@@ -260,6 +264,10 @@ public class DeviceStandIn {
   private void onConnect(BluetoothGatt newGatt) {
     if (!accepting) return;
     ShadowBluetoothGatt shadow = shadowOf(newGatt);
+    if (refusalStatus != 0) {
+      shadow.getGattCallback().onConnectionStateChange(newGatt, refusalStatus, BluetoothProfile.STATE_CONNECTED);
+      return;
+    }
     shadow.addDiscoverableService(service);
     for (BluetoothGattCharacteristic c : chars.values()) shadow.allowCharacteristicNotification(c);
     BluetoothGattCallback app = shadow.getGattCallback();

@@ -394,26 +394,26 @@ public class RxDeviceManager implements DeviceManager {
 
     /**
      * Each error is held for RECONNECTION_DELAY_TIME seconds (5) before being judged. Only an
-     * error that passes the filter causes a new connection attempt; a dropped error causes no
-     * resubscription.
+     * error judged retriable causes a new connection attempt; any other error ends the connection
+     * observable and reaches onConnectionFailure.
      */
     private Observable<?> onShouldRetryConnectionOperation(Observable<? extends Throwable> errorObservable) {
         logger.d(TAG, "onShouldRetryConnectionOperation() - Checking if exception thrown should be considered to retry connection to device again");
         return
                 errorObservable
                         .delay(RECONNECTION_DELAY_TIME, TimeUnit.SECONDS)
-                        .filter(throwable -> {
+                        .flatMap(throwable -> {
 
                             // A requested disconnection must never be undone by a reconnect, so
                             // this check comes before any error type is examined.
                             if (isDisconnectionInProgress.get()){
                                 logger.d(TAG, "onShouldRetryConnectionOperation() - Disconnection is in progress, ignoring reconnection!");
-                                return false;
+                                return Observable.error(throwable);
                             }
 
                             if (throwable instanceof BleDisconnectedException) {
                                 logger.e(TAG, "onShouldRetryConnectionOperation() - BleDisconnectedException. Trying to reconnect again!");
-                                return true;
+                                return Observable.just(throwable);
                             }
 
                             if (throwable instanceof BleGattException) {
@@ -426,13 +426,13 @@ public class RxDeviceManager implements DeviceManager {
                                         gattException.getStatus() == BluedroidStatus.GATT_ERROR){
                                     logger.e(TAG, "onShouldRetryConnectionOperation() - BleGattException status is: " + gattException.getStatus() +
                                             " where GATT_ERROR = " + BluedroidStatus.GATT_ERROR + " and GATT_CONNECTION_TIMEOUT = " + BluedroidStatus.GATT_CONNECTION_TIMEOUT);
-                                    return true;
+                                    return Observable.just(throwable);
                                 }
 
                                 logger.e(TAG, "onShouldRetryConnectionOperation() - BleGattException could not be handled. Error code is: " + gattException.getStatus());
                             }
 
-                            return false;
+                            return Observable.error(throwable);
                         });
 
     }

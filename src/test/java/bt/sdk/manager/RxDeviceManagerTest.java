@@ -146,6 +146,13 @@ public class RxDeviceManagerTest {
     }
 
     @Test
+    public void connectionRefusedWithAnAuthenticationFailureIsReported() {
+        device.refuseConnections(0x89);
+        manager.connect(MAC);
+        DeviceStandIn.idleUntil(() -> calls.contains("exception"), 10000);
+    }
+
+    @Test
     public void commandWhileDisconnectedReportsFailure() {
         manager.sendCommand(DeviceCommand.RUN_PROGRAM_1);
         assertEquals(List.of("commandFailure"), calls);

@@ -524,10 +524,12 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
             locationSettingsRequest);
     pendingResult.setResultCallback(new ResultCallbacks<LocationSettingsResult>() {
       @Override public void onSuccess(LocationSettingsResult locationSettingsResult) {
+        googleApiClient.disconnect();
         fsm.fireEvent("transition.searching.device");
       }
 
       @Override public void onFailure(Status status) {
+        googleApiClient.disconnect();
         // Only RESOLUTION_REQUIRED can be fixed with the system dialog, and its result arrives
         // under REQUEST_ENABLE_GPS. Any other failure shows the app's own location dialog again.
         if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {

@@ -143,8 +143,9 @@ public class RxDevicePairingHelper {
         logger.d(TAG, "pair() - Pairing with device address: " + deviceAddress);
 
         // Each subscription runs the whole process again. The subscriber gets onNext and onError
-        // only; the end of pairing is the ON_PROCESS_FINISHED item, not onCompleted.
-        return Observable.create(subscriber -> observeIsDeviceManagerMonitoringDevice()
+        // only; the end of pairing is the ON_PROCESS_FINISHED item, not onCompleted. Unsubscribing
+        // ends the process.
+        return Observable.create(subscriber -> subscriber.add(observeIsDeviceManagerMonitoringDevice()
                 .flatMap(aBoolean -> {
                     logger.d(TAG, "pair() - Device is being monitored!");
 
@@ -169,7 +170,7 @@ public class RxDevicePairingHelper {
                 .flatMap(this::observeStoreNewDeviceAddress)
                 .flatMap(this::observeDeletePreviousBondedDeviceAddress)
                 .flatMap(this::observeEmitProcessFinished)
-                .subscribe(subscriber::onNext, subscriber::onError));
+                .subscribe(subscriber::onNext, subscriber::onError)));
     }
 
     private Observable<Boolean> observeIsDeviceManagerMonitoringDevice() {
@@ -323,7 +324,7 @@ public class RxDevicePairingHelper {
             // BONDING is filtered out, so only a final status reaches the switch. A timeout after
             // 60 seconds is scheduled on the main thread and arrives as NOT_BONDED_SUCCESSFULLY
             // with the timeout as its cause.
-            rxBluetooth.bond(newDeviceAddress)
+            subscriber.add(rxBluetooth.bond(newDeviceAddress)
                     .timeout(DEFAULT_TIME_TO_BOND, DEFAULT_TIME_TO_BOND_TIMEUNIT,
                             AndroidSchedulers.mainThread())
                     .filter(bondStatus -> RxBluetooth.BondStatus.BONDING != bondStatus)
@@ -347,7 +348,7 @@ public class RxDevicePairingHelper {
                         }
 
                     }, throwable -> subscriber.onError(new PairingHelperException(ErrorKind.NOT_BONDED_SUCCESSFULLY,
-                            throwable)));
+                            throwable))));
 
         });
     }

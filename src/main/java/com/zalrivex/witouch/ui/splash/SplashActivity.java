@@ -290,7 +290,11 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
 
       case REQUEST_ENABLE_LOCATION_PERMISSION_IN_SETTINGS:
         // The settings screen returns no useful result code, so the permission is read again on
-        // return.
+        // return. On API 31+ it was opened for the Bluetooth permissions, before the FSM exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+          askBluetoothPermissions();
+          break;
+        }
         boolean permissionIsActivated = ContextCompat.checkSelfPermission(this,
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (permissionIsActivated) {
@@ -516,11 +520,13 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
     locationSettingsResultPendingResult.setResultCallback(new ResultCallbacks<LocationSettingsResult>() {
       @Override
       public void onSuccess(@NonNull LocationSettingsResult locationSettingsResult) {
+        googleApiClient.disconnect();
         fsm.fireEvent("transition.finish.event");
       }
 
       @Override
       public void onFailure(@NonNull Status status) {
+        googleApiClient.disconnect();
         if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
           try {
             status.startResolutionForResult(SplashActivity.this, REQUEST_ENABLE_GPS);

@@ -95,6 +95,11 @@ public class TreatmentFragment extends BaseFragment implements TreatmentPresente
         selectTreatmentViewController.onDestroy();
         treatmentInProgressViewController.onDestroy();
         onUnregisterDeviceEvents();
+        // A low-battery alert still showing would leak its window.
+        if (batteryLowDialog != null) {
+            batteryLowDialog.dismiss();
+            batteryLowDialog = null;
+        }
         super.onDestroy();
     }
 

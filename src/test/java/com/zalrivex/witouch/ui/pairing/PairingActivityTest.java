@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.DeviceStandIn;
 import standin.StartApp;
@@ -116,6 +117,20 @@ public class PairingActivityTest {
     } finally {
       old.close();
     }
+  }
+
+  @Test public void leavingTheScreenWhileItScansEndsThePairing() {
+    grantBluetoothPermissions();
+    ActivityController<PairingActivity> screen = Robolectric.buildActivity(PairingActivity.class,
+        PairingActivity.getCallingIntent(app, Navigator.From.SPLASH_SCREEN)).setup();
+    screen.get().findViewById(R.id.pairing_activity_partial_continue_btn).performClick();
+    DeviceStandIn.idleUntil(() -> component.deviceDiscoveryManager().isDiscovering(), 5_000);
+
+    screen.pause().stop().destroy();
+    device.advertise(true);
+    StartApp.runHost(() -> false, 2_000);
+
+    assertFalse(device.isBonded());
   }
 
   @Test public void noDeviceAnsweringShowsNotFoundAndOkReturnsToTheFirstPanel() {

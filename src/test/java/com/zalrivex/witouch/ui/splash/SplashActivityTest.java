@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.karumi.dexter.DexterActivity;
 import com.zalrivex.witouch.R;
 import com.zalrivex.witouch.internal.di.general.ApplicationComponent;
 import com.zalrivex.witouch.navigation.Navigator;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DeviceStandIn;
@@ -138,5 +144,28 @@ public class SplashActivityTest {
     assertTrue(device.isBonded());
     assertTrue(device.isConnected());
     assertEquals(MAC, component.deviceProvider().getDeviceAddress().get());
+  }
+
+  @Test public void bluetoothPermissionsGrantedInTheAppSettingsGoOnToPairing() {
+    device.advertise(true);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    // The user's "Don't allow" on the system dialog, which Dexter reads as a permanent denial.
+    DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+    dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    Intent settings = shadowOf(splash).getNextStartedActivity();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    Intent next = StartApp.nextScreen(5_000);
+
+    assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(MAC, next.getStringExtra(PairingActivity.NEW_DEVICE_ADDRESS_EXTRA));
   }
 }

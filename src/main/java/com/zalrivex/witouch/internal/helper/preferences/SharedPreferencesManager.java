@@ -33,7 +33,7 @@ public class SharedPreferencesManager {
 
   public <T extends Enum<?>> Enum<?> getValue(String key, Enum<?> defaultResValue) {
     String value = settings.getString(key, null);
-    // A missing key gives the default; a stored name matching no constant gives null instead.
+    // A missing key, or a stored name matching no constant, gives the default.
     if (value == null) {
       return defaultResValue;
     } else {
@@ -41,7 +41,7 @@ public class SharedPreferencesManager {
         // The default's class picks the enum, so it must be non-null once a value is stored.
         return Enum.valueOf(defaultResValue.getClass(), value);
       } catch (IllegalArgumentException ex) {
-        return null;
+        return defaultResValue;
       }
     }
   }

@@ -71,10 +71,13 @@ public class SimpleRecyclerViewAdapter
     });
     holder.itemView.setEnabled(isItemEnabled(position));
 
-    // -1 is the value Entry's two-argument constructor stores to mean no icon.
+    // -1 is the value Entry's two-argument constructor stores to mean no icon. A recycled row
+    // may still show another entry's icon, so it is cleared then.
     if (entry.getDrawable() != -1) {
       Drawable drawable = ContextCompat.getDrawable(holder.imageView.getContext(), entry.getDrawable());
       holder.imageView.setImageDrawable(drawable);
+    } else {
+      holder.imageView.setImageDrawable(null);
     }
   }
 

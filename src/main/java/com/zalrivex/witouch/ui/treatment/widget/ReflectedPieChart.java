@@ -52,11 +52,12 @@ public class ReflectedPieChart extends PieChartView {
      */
     private void tryToeliminateExcesivePadding() {
         try {
-            Field touchAdditional = getClass().getDeclaredField(PRIVATE_TOUCH_ADDITIONAL_FIELD);
+            // The field belongs to the pie renderer that the chart view creates.
+            Field touchAdditional = PieChartRenderer.class.getDeclaredField(PRIVATE_TOUCH_ADDITIONAL_FIELD);
             touchAdditional.setAccessible(true);
             // The 0 is boxed as an Integer, so the field must be an int. Any other type throws,
             // and the catch swallows it.
-            touchAdditional.set(this, 0);
+            touchAdditional.set(pieChartRenderer, 0);
         } catch (Exception e) {
             // do nothing
         }

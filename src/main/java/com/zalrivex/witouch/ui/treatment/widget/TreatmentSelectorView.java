@@ -233,14 +233,15 @@ public class TreatmentSelectorView extends RelativeLayout {
   private class InnerTreatmentButtonClickListener implements TreatmentButton.OnStarClickListener {
 
     /**
-     * All stars are cleared before the clicked button is toggled, and then the outer listener is
-     * notified.
+     * All stars are cleared, the clicked button's earlier star is toggled, and then the outer
+     * listener is notified.
      */
     @Override public void onStarButtonClick(TreatmentButton button) {
+      boolean starChecked = button.isStarChecked();
       for (TreatmentButton treatmentButton : treatmentButtons) {
         treatmentButton.setStarChecked(false);
       }
-      button.setStarChecked(!button.isStarChecked());
+      button.setStarChecked(!starChecked);
       if (starClickListener != null) {
         starClickListener.onStartClick(button);
       }
