@@ -446,7 +446,8 @@ public class RxDeviceManager implements DeviceManager {
 
     private void onConnectionFailure(Throwable throwable){
         logger.e(DeviceManager.TAG, "Something has happened while trying to connect: " + throwable);
-        notifyListenerConnectionFailure(throwable);
+        // The error arrives on the retry delay's thread; listeners are told on the main thread.
+        handler.post(() -> notifyListenerConnectionFailure(throwable));
     }
 
     private boolean canSendCommands(){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
+import android.os.Looper;
 
 import bt.sdk.BtGraph;
 import bt.sdk.events.IntensityUpdatedEvent;
@@ -63,7 +64,9 @@ public class RxDeviceManagerTest {
             @Override public void onDeviceNotFoundTimeout(BluetoothDevice d) { calls.add("timeout"); }
             @Override public void onDeviceCommandFailure() { calls.add("commandFailure"); }
             @Override public void onDeviceAlreadyConnected(BluetoothDevice d) { calls.add("alreadyConnected"); }
-            @Override public void onBluetoothException(BluetoothException e) { calls.add("exception"); }
+            @Override public void onBluetoothException(BluetoothException e) {
+                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "exception" : "exception off the main thread");
+            }
         });
     }
 
