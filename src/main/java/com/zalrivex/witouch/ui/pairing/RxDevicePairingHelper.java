@@ -490,7 +490,7 @@ public class RxDevicePairingHelper {
             final String newDeviceAddress = devicePairingEventPair.getValue1();
 
             // Obtain bonded devices
-            rxBluetooth.bondedDevices()
+            subscriber.add(rxBluetooth.bondedDevices()
                     .flatMapIterable(bluetoothDevices -> bluetoothDevices)
                     .filter(bluetoothDevice -> !bluetoothDevice.getAddress().equals(newDeviceAddress))
                     .toList()
@@ -503,7 +503,7 @@ public class RxDevicePairingHelper {
                                 // Do nothing
                             },
                             throwable -> subscriber.onError(new PairingHelperException(
-                                    ErrorKind.NOT_DELETED_SUCCESSFULLY_PREVIOUS_BOND, throwable)));
+                                    ErrorKind.NOT_DELETED_SUCCESSFULLY_PREVIOUS_BOND, throwable))));
         });
     }
 
