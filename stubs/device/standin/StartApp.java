@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
  *
  *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
- * The tests use the same host part through nextScreen().
+ * The tests use the same host part through nextScreen() and answerThroughDexter().
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -75,7 +75,7 @@ public class StartApp {
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && next.getComponent() != null
           && DexterActivity.class.getName().equals(next.getComponent().getClassName())) {
-        grantThroughDexter(app, next);
+        answerThroughDexter(app, next, true);
       } else if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
         // The system's permission screen that Dexter's activity opened was answered above.
         return next;
@@ -105,16 +105,18 @@ public class StartApp {
     Dexter.initialize(app);
   }
 
-  /** The user's "Allow" on the system dialog that Dexter's activity asks the system for. */
-  private static void grantThroughDexter(Application app, Intent intent) {
+  /** The user's "Allow" or "Don't allow" on the system dialog that Dexter's activity asks for. */
+  public static void answerThroughDexter(Application app, Intent intent, boolean allow) {
     DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
     if (request != null) {
-      System.out.println("Host grants: " + Arrays.toString(request.requestedPermissions));
-      shadowOf(app).grantPermissions(request.requestedPermissions);
+      System.out.println((allow ? "Host grants: " : "Host denies: ") + Arrays.toString(request.requestedPermissions));
+      if (allow) {
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+      }
       int[] results = new int[request.requestedPermissions.length];
-      Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+      Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
       dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
     shadowOf(Looper.getMainLooper()).idle();

@@ -12,12 +12,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.karumi.dexter.DexterActivity;
 import com.zalrivex.witouch.R;
 import com.zalrivex.witouch.internal.di.general.ApplicationComponent;
 import com.zalrivex.witouch.navigation.Navigator;
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DeviceStandIn;
@@ -149,14 +145,9 @@ public class SplashActivityTest {
   @Test public void bluetoothPermissionsGrantedInTheAppSettingsGoOnToPairing() {
     device.advertise(true);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    // The user's "Don't allow" on the system dialog, which Dexter reads as a permanent denial.
-    DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
-    dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-    shadowOf(Looper.getMainLooper()).idle();
+    // The user's "Don't allow", which Dexter reads as a permanent denial.
+    StartApp.answerThroughDexter(RuntimeEnvironment.getApplication(),
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), false);
 
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     Intent settings = shadowOf(splash).getNextStartedActivity();
