@@ -643,7 +643,7 @@ public class RxDeviceManager implements DeviceManager {
             return pairObservable.map(pair -> {
                 final UUID uuid = pair.getValue0().getUuid();
                 final byte[] value = pair.getValue1();
-                return Triplet.<UUID, ALValueAdapter<?>, byte[]>with(uuid, (ALValueAdapter<?>) ALValueAdapters.obtain(uuid), value);
+                return Triplet.<UUID, ALValueAdapter<?>, byte[]>with(uuid, ALValueAdapters.obtain(uuid), value);
             }).filter(triplet -> triplet.getValue1() != ALValueAdapters.NULL_VALUE_ADAPTER);
         }
     }

@@ -360,7 +360,7 @@ public class RxBluetooth {
                     // This broadcast carries bond changes for every device; only events for this
                     // device pass.
                     BluetoothDevice parcelableExtra =
-                            (BluetoothDevice) contextIntentPair.getValue1()
+                            contextIntentPair.getValue1()
                                     .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     return parcelableExtra.equals(device);
                 })
