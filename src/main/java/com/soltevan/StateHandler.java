@@ -20,5 +20,5 @@ public @interface StateHandler {
     int state();
 
     // Defaults to 1, which is Type.OnEvent.
-    int type() default 1;
+    int type() default Type.OnEvent;
 }

@@ -232,13 +232,13 @@ public class RxDeviceDiscoveryManager implements DeviceDiscoveryManager {
         // Only reason codes 0, 1, 3 and 4 have their own mapping. Every other code, including 2,
         // becomes BluetoothNotAvailableException.
         switch (bleScanException.getReason()) {
-            case 0:
+            case BleScanException.BLUETOOTH_CANNOT_START:
                 return new BluetoothUnknownException();
-            case 1:
+            case BleScanException.BLUETOOTH_DISABLED:
                 return new BluetoothNotEnabledException();
-            case 3:
+            case BleScanException.LOCATION_PERMISSION_MISSING:
                 return new BluetoothLocationPermissionNotGrantedException();
-            case 4:
+            case BleScanException.LOCATION_SERVICES_DISABLED:
                 return new BluetoothLocationServicesDisabledException();
             default:
                 return new BluetoothNotAvailableException();
