@@ -359,10 +359,10 @@ public class RxBluetooth {
                 .filter(contextIntentPair -> {
                     // This broadcast carries bond changes for every device; only events for this
                     // device pass.
-                    BluetoothDevice parcelableExtra =
+                    BluetoothDevice changedDevice =
                             contextIntentPair.getValue1()
                                     .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    return parcelableExtra.equals(device);
+                    return changedDevice.equals(device);
                 })
                 .map(
                         contextIntentPair -> contextIntentPair.getValue1()

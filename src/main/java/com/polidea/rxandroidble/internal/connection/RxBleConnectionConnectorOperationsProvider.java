@@ -16,15 +16,15 @@ public class RxBleConnectionConnectorOperationsProvider {
 
     }
 
-    public RxBleOperations provide(Context context, BluetoothDevice bluetoothDevice, boolean captureDDataEnabled, BleConnectionCompat bleConnectionCompat, final RxBleGattCallback rxBleGattCallback) {
+    public RxBleOperations provide(Context context, BluetoothDevice bluetoothDevice, boolean autoConnect, BleConnectionCompat bleConnectionCompat, final RxBleGattCallback rxBleGattCallback) {
         // Starts null and receives the BluetoothGatt once connect emits one. The disconnect
         // operation reads it from here.
-        AtomicReference<BluetoothGatt> notSubscribedYet = new AtomicReference<>();
-        RxBleRadioOperationConnect rxBleRadioOperationConnect = new RxBleRadioOperationConnect(bluetoothDevice, rxBleGattCallback, bleConnectionCompat, captureDDataEnabled);
-        RxBleRadioOperationDisconnect rxBleRadioOperationDisconnect = new RxBleRadioOperationDisconnect(rxBleGattCallback, notSubscribedYet, (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE));
+        AtomicReference<BluetoothGatt> bluetoothGattReference = new AtomicReference<>();
+        RxBleRadioOperationConnect rxBleRadioOperationConnect = new RxBleRadioOperationConnect(bluetoothDevice, rxBleGattCallback, bleConnectionCompat, autoConnect);
+        RxBleRadioOperationDisconnect rxBleRadioOperationDisconnect = new RxBleRadioOperationDisconnect(rxBleGattCallback, bluetoothGattReference, (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE));
         // The error handler is empty, so a failed connect raises no unhandled error here. The
         // reference simply stays null.
-        rxBleRadioOperationConnect.getBluetoothGatt().subscribe(notSubscribedYet::set, throwable -> {});
+        rxBleRadioOperationConnect.getBluetoothGatt().subscribe(bluetoothGattReference::set, throwable -> {});
         return new RxBleOperations(rxBleRadioOperationConnect, rxBleRadioOperationDisconnect);
     }
 
