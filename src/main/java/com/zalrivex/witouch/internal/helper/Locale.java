@@ -45,7 +45,7 @@ public enum Locale {
         java.util.Locale locale;
         // API 24 introduced the locale list, and index 0 is the user's first choice. Older
         // versions only expose the single locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = context.getResources().getConfiguration().locale;

@@ -13,6 +13,7 @@ import bt.sdk.storage.DeviceProvider;
 import com.zalrivex.logger.library.Logger;
 import com.zalrivex.witouch.internal.helper.bluetooth.DeviceProviderImpl;
 import com.polidea.rxandroidble.RxBleClient;
+import com.polidea.rxandroidble.internal.RxBleLog;
 
 import dagger.Provides;
 
@@ -30,7 +31,7 @@ public class BluetoothModule {
         // this instance.
         RxBleClient rxBleClient = RxBleClient.create(context);
         // Verbose log level
-        RxBleClient.setLogLevel(2);
+        RxBleClient.setLogLevel(RxBleLog.VERBOSE);
 
         return rxBleClient;
     }
