@@ -21,8 +21,8 @@ public class GeneralInteractorsModule {
 
   @Singleton
   @Provides
-  GetDeviceInteractor provideGetDeviceInteractor(GetDeviceInteractorImpl providesDeviceInteractor) {
-    return providesDeviceInteractor;
+  GetDeviceInteractor provideGetDeviceInteractor(GetDeviceInteractorImpl getDeviceInteractor) {
+    return getDeviceInteractor;
   }
 
   @Singleton
@@ -43,13 +43,13 @@ public class GeneralInteractorsModule {
 
   @Singleton
   @Provides
-  IsFirstRunInteractor provideIsFirstRunInteractor(IsFirstRunInteractorImpl deviceInteractor) {
-    return deviceInteractor;
+  IsFirstRunInteractor provideIsFirstRunInteractor(IsFirstRunInteractorImpl isFirstRunInteractor) {
+    return isFirstRunInteractor;
   }
 
   @Singleton
   @Provides
-  SetFirstRunStatusInteractor provideSetFirstRunStatusInteractor(SetFirstRunStatusInteractorImpl deviceInteractor) {
-    return deviceInteractor;
+  SetFirstRunStatusInteractor provideSetFirstRunStatusInteractor(SetFirstRunStatusInteractorImpl setFirstRunStatusInteractor) {
+    return setFirstRunStatusInteractor;
   }
 }

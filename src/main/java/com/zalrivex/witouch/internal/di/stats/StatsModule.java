@@ -37,8 +37,8 @@ public class StatsModule {
 
     @PerActivity
     @Provides
-    SaveStatsInteractor provideSaveStatsInteractor(final SaveStatsInteractorImpl saveStatsInteratorImpl) {
-        return saveStatsInteratorImpl;
+    SaveStatsInteractor provideSaveStatsInteractor(final SaveStatsInteractorImpl saveStatsInteractorImpl) {
+        return saveStatsInteractorImpl;
     }
 
     @PerActivity
