@@ -66,8 +66,8 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public void toPairingScreen(Context context, From from, String pairedWeid) {
-        Intent intent = PairingActivity.getCallingIntent(context, from, pairedWeid);
+    public void toPairingScreen(Context context, From from, String newDeviceAddress) {
+        Intent intent = PairingActivity.getCallingIntent(context, from, newDeviceAddress);
         context.startActivity(intent);
     }
 

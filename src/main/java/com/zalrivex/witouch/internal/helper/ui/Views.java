@@ -74,10 +74,10 @@ public class Views {
      * @param hidden         The hidden view.
      * @param show           The shown view.
      * @param duration       The duration in millis.
-     * @param internalDelete An optional listener notified when the animation ends.
+     * @param listener       An optional listener notified when the animation ends.
      */
     public static void crossFade(final View hidden, final View show, long duration,
-                                 AnimatorListenerAdapter internalDelete) {
+                                 AnimatorListenerAdapter listener) {
       // Set transparent before making it visible so it never flashes at full alpha for a frame.
       show.setAlpha(0f);
       show.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class Views {
 
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(fadeOut, fadeIn);
-      animatorSet.addListener(new InternalAnimatorListener(internalDelete) {
+      animatorSet.addListener(new InternalAnimatorListener(listener) {
         @Override
         public void onAnimationEnd(Animator animation) {
           // Also runs when the set is cancelled, since cancel ends the animators. INVISIBLE keeps

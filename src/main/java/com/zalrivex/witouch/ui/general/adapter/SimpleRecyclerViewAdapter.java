@@ -52,9 +52,9 @@ public class SimpleRecyclerViewAdapter
   }
 
   @Override public SimpleTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View inflate = LayoutInflater.from(parent.getContext())
+    View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.global_simple_text_adapter, parent, false);
-    return new SimpleTextViewHolder(inflate);
+    return new SimpleTextViewHolder(view);
   }
 
   @Override public void onBindViewHolder(SimpleTextViewHolder holder, int position) {
