@@ -204,7 +204,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             PersistenceModule_ProvideKeyManagerFactory
                 .create(builder.persistenceModule, provideApplicationContextProvider));
 
-    // The single realm instance is shared by all four data sources below (device information,
+    // The single realm instance is shared by all five data sources below (device information,
     // delta stats, stats, device, preferences).
     this.provideApplicationRealmProvider =
         DoubleCheck.provider(
