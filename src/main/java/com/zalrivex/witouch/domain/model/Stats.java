@@ -48,7 +48,7 @@ public class Stats {
      * Fraction in 0..1; for example, 1 out of 4 gives 0.25. A total of 0 yields NaN, not 0.
      */
     public float getProgram1PercentNormalized() {
-        return (float) program1 / this.getTotal();
+        return program1 / this.getTotal();
     }
 
     public int getProgram2() {
@@ -60,7 +60,7 @@ public class Stats {
     }
 
     public float getProgram2PercentNormalized() {
-        return (float) program2 / this.getTotal();
+        return program2 / this.getTotal();
     }
 
     public int getProgram3() {
@@ -72,7 +72,7 @@ public class Stats {
     }
 
     public float getProgram3PercentNormalized() {
-        return (float) program3 / this.getTotal();
+        return program3 / this.getTotal();
     }
 
     public int getProgram4() {
@@ -80,7 +80,7 @@ public class Stats {
     }
 
     public float getProgram4PercentNormalized(){
-        return (float) program4 / this.getTotal();
+        return program4 / this.getTotal();
     }
 
     public float getProgram4Percent() {
