@@ -46,8 +46,6 @@ class FsmSplashHandler {
         this.listener = listener;
     }
 
-    // Handler type 0 runs on entering a state, type 2 on leaving it
-
     // State Initial
     @StateHandler(state = STATE_INITIAL)
     public void onEventStateInitial(String event, TinyMachine tm) {
@@ -65,7 +63,7 @@ class FsmSplashHandler {
      * Entry only starts the check. The machine waits for DISPLAY_ENABLE_BLUETOOTH_DIALOG_EVENT, or
      * for CHECK_LOCATION_PERMISSION_EVENT, which skips the dialog and the enabling steps.
      */
-    @StateHandler(state = STATE_CHECK_BLUETOOTH, type = 0)
+    @StateHandler(state = STATE_CHECK_BLUETOOTH, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateCheckBluetooth() {
         listener.onCheckBluetoothState();
     }
@@ -76,7 +74,7 @@ class FsmSplashHandler {
         if (ENABLING_BLUETOOTH_EVENT.equals(event)) tm.transitionTo(STATE_ENABLING_BLUETOOTH);
     }
 
-    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = 0)
+    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateDisplayEnableBluetoothDialog() {
         listener.onDisplayEnableBluetoothDialog();
     }
@@ -84,7 +82,7 @@ class FsmSplashHandler {
     /**
      * Hides the dialog on leaving this state, and only ENABLING_BLUETOOTH_EVENT leaves it.
      */
-    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = 2)
+    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = StateHandler.Type.OnExit)
     public void onEventExitStateDisplayEnableBluetoothDialog() {
         listener.onHideEnableBluetoothDialog();
     }
@@ -95,7 +93,7 @@ class FsmSplashHandler {
         if (CHECK_LOCATION_PERMISSION_EVENT.equals(event)) tm.transitionTo(STATE_CHECK_LOCATION_PERMISSION);
     }
 
-    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = 0)
+    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateEnablingBluetooth() {
         // The progress dialog is shown before enabling starts. Only the exit handler hides it, so
         // it stays up until CHECK_LOCATION_PERMISSION_EVENT arrives.
@@ -103,7 +101,7 @@ class FsmSplashHandler {
         listener.onEnableBluetooth();
     }
 
-    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = 2)
+    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = StateHandler.Type.OnExit)
     public void onEventExitStateEnablingBluetooth() {
         listener.onHideEnableBluetoothProgressDialog();
     }
@@ -118,7 +116,7 @@ class FsmSplashHandler {
     }
 
 
-    @StateHandler(state = STATE_CHECK_LOCATION_PERMISSION, type = 0)
+    @StateHandler(state = STATE_CHECK_LOCATION_PERMISSION, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateCheckLocationPermission() {
         listener.onCheckLocationPermission();
     }
@@ -131,7 +129,7 @@ class FsmSplashHandler {
     }
 
 
-    @StateHandler(state = STATE_ENABLING_LOCATION_PERMISSION, type = 0)
+    @StateHandler(state = STATE_ENABLING_LOCATION_PERMISSION, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateEnablingLocationPermission() {
         listener.onEnableLocationPermission();
     }
@@ -146,7 +144,7 @@ class FsmSplashHandler {
     }
 
 
-    @StateHandler(state = STATE_CHECK_LOCATION_ON, type = 0)
+    @StateHandler(state = STATE_CHECK_LOCATION_ON, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateCheckLocationOn() {
         listener.onCheckLocationTurnedOn();
     }
@@ -158,7 +156,7 @@ class FsmSplashHandler {
     }
 
 
-    @StateHandler(state = STATE_DISPLAY_ENABLE_LOCATION_DIALOG, type = 0)
+    @StateHandler(state = STATE_DISPLAY_ENABLE_LOCATION_DIALOG, type = StateHandler.Type.OnEntry)
     public void onEventEntrytateDisplayEnableLocationDialog() {
         listener.onDisplayLocationDialog();
     }
@@ -171,13 +169,13 @@ class FsmSplashHandler {
     }
 
 
-    @StateHandler(state = STATE_ENABLING_LOCATION_ON, type = 0)
+    @StateHandler(state = STATE_ENABLING_LOCATION_ON, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateEnablingLocationOn() {
         listener.onEnableLocation();
     }
 
     // State Final
-    @StateHandler(state = STATE_FINAL, type = 0)
+    @StateHandler(state = STATE_FINAL, type = StateHandler.Type.OnEntry)
     public void onEventEntryStateFinal() {
         listener.onEndState();
     }

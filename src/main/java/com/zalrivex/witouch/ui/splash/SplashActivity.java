@@ -228,9 +228,9 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
   }
 
   private void onInitializeFsm() {
-    // Starts the machine in state 0 and fires the first check at once. Every later step is driven
+    // Starts in STATE_INITIAL and fires the first check at once. Every later step is driven
     // by the string events fired from the callbacks below.
-    fsm = new TinyMachine(new FsmSplashHandler(this), 0);
+    fsm = new TinyMachine(new FsmSplashHandler(this), FsmSplashHandler.STATE_INITIAL);
     fsm.fireEvent("transition.check.bluetooth");
   }
 
