@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
         cleanupPermissionTokenIfNecessary();
 
         SplashActivity.this.permissionToken = permissionToken;
-        dialog = DialogFactory.createEnableBluetoothDialog(SplashActivity.this, (dialog1, action) -> {
+        dialog = DialogFactory.createEnableBluetoothDialog(SplashActivity.this, (dialog, action) -> {
           switch (action) {
             case OK:
               permissionToken.continuePermissionRequest();
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
   }
 
   private void showRejectionToast() {
-    dialog = DialogFactory.createEnableBluetoothDialog(SplashActivity.this, (dialog1, action) -> {
+    dialog = DialogFactory.createEnableBluetoothDialog(SplashActivity.this, (dialog, action) -> {
       switch (action) {
         case OK:
           Intent intent = new Intent();
@@ -357,7 +357,7 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
   }
 
   @Override public void onDisplayEnableBluetoothDialog() {
-    dialog = DialogFactory.createEnableBluetoothDialog(this, (dialog1, action) -> {
+    dialog = DialogFactory.createEnableBluetoothDialog(this, (dialog, action) -> {
       switch (action) {
         case OK:
           fsm.fireEvent("transition.enabling.bluetooth");
@@ -492,7 +492,7 @@ public class SplashActivity extends BaseActivity implements FsmSplashListener, D
 
   @Override public void onDisplayLocationDialog() {
     cleanupDialogIfNecessary();
-    dialog = DialogFactory.createEnableLocationRationaleDialog(this, (dialog1, action) -> {
+    dialog = DialogFactory.createEnableLocationRationaleDialog(this, (dialog, action) -> {
       switch (action) {
         case OK:
           fsm.fireEvent("transition.enabling.location.on");
