@@ -87,10 +87,10 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View {
     // null nor NONE. This only sets content; visibility is decided in
     // checkVisibilityRunningTreatmentBottomSheet.
     if (deviceManager.isConnected()) {
-      Optional<ALDevice> aldevice = deviceManager.getDevice();
+      Optional<ALDevice> optALDevice = deviceManager.getDevice();
 
-      if (aldevice.isPresent()) {
-        ALDevice alDevice = aldevice.get();
+      if (optALDevice.isPresent()) {
+        ALDevice alDevice = optALDevice.get();
 
         if (alDevice.getTreatment() != null && alDevice.getTreatment() != ALDevice.Treatment.NONE) {
           treatmentRunningBarView.onTreatmentRunning(alDevice.getTreatment());
@@ -246,10 +246,10 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View {
    * device present, visibility stays as it was.
    */
   private void checkVisibilityRunningTreatmentBottomSheet() {
-    Optional<ALDevice> aldevice = deviceManager.getDevice();
+    Optional<ALDevice> optALDevice = deviceManager.getDevice();
 
-    if (aldevice.isPresent()) {
-      ALDevice device = aldevice.get();
+    if (optALDevice.isPresent()) {
+      ALDevice device = optALDevice.get();
 
       if (device.getTreatment() != null &&
           device.getTreatment() != ALDevice.Treatment.NONE &&
