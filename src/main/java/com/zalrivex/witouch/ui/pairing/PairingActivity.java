@@ -170,9 +170,9 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
   }
 
   private void onCreateFsm() {
-    // The machine starts in state -1 and does nothing until onKickstartInitialFsmState fires the
-    // initial transition.
-    fsm = new TinyMachine(new FsmPairingHandler(this), -1);
+    // The machine starts in the pre-initial state and does nothing until onKickstartInitialFsmState
+    // fires the initial transition.
+    fsm = new TinyMachine(new FsmPairingHandler(this), FsmPairingHandler.STATE_PRE_INITIAL);
   }
 
   private void onCreateRxPairingHelper() {
@@ -261,18 +261,19 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
   }
 
   /**
-   * These state numbers must stay in step with shouldDisplayToolbarBack. State 10 goes back to the
-   * initial state instead of leaving. States 9, 11, 13 and 14 ignore the back press.
+   * These states must stay in step with shouldDisplayToolbarBack. Not found goes back to the
+   * initial state instead of leaving. Searching, found, configuring and configured ignore the back
+   * press.
    */
   @Override public void onBackPressed() {
     switch (fsm.getCurrentState()) {
-      case 10:
+      case FsmPairingHandler.STATE_NEW_DEVICE_NOT_FOUND:
         fsm.fireEvent("transition.initial.state");
         break;
-      case 9:
-      case 11:
-      case 13:
-      case 14:
+      case FsmPairingHandler.STATE_SEARCHING_NEW_DEVICE:
+      case FsmPairingHandler.STATE_NEW_DEVICE_FOUND:
+      case FsmPairingHandler.STATE_NEW_DEVICE_CONFIGURING:
+      case FsmPairingHandler.STATE_NEW_DEVICE_CONFIGURED:
         break;
       default:
         // When opened from the home screen after a failed pairing, this reconnects to the stored
@@ -674,12 +675,12 @@ public class PairingActivity extends BaseActivity implements FsmPairingListener 
    */
   public boolean shouldDisplayToolbarBack() {
     switch (fsm.getCurrentState()) {
-      case 10:
+      case FsmPairingHandler.STATE_NEW_DEVICE_NOT_FOUND:
         return true;
-      case 9:
-      case 11:
-      case 13:
-      case 14:
+      case FsmPairingHandler.STATE_SEARCHING_NEW_DEVICE:
+      case FsmPairingHandler.STATE_NEW_DEVICE_FOUND:
+      case FsmPairingHandler.STATE_NEW_DEVICE_CONFIGURING:
+      case FsmPairingHandler.STATE_NEW_DEVICE_CONFIGURED:
         return false;
       default:
         return !Navigator.From.SPLASH_SCREEN.equals(from);
