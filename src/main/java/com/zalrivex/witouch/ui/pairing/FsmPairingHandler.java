@@ -356,7 +356,7 @@ class FsmPairingHandler {
     //region STATE NEW DEVICE FOUND
 
     @StateHandler(state = STATE_NEW_DEVICE_FOUND, type = 0) public void
-    onEventEntryStateDeviceConfigured() {
+    onEventEntryStateDeviceFound() {
         Bugfender.d("FsmPairingHandler", "New device found");
         listener.onNewDeviceFound();
     }
@@ -365,7 +365,7 @@ class FsmPairingHandler {
      * Every event is ignored, so once a device is found the machine stays in this state.
      */
     @StateHandler(state = STATE_NEW_DEVICE_FOUND) public void
-    onEventStateDeviceConfigured(String event, TinyMachine machine) {
+    onEventStateDeviceFound(String event, TinyMachine machine) {
     }
     //endregion
 
