@@ -181,7 +181,7 @@ public class TreatmentSelectorView extends RelativeLayout {
     });
 
     programInfoBtn.setOnClickListener(v -> {
-      TreatmentButton checkedButton = (TreatmentButton) treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
+      TreatmentButton checkedButton = treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
       // Dismisses any earlier dialog, so only one info dialog is open at a time.
       if (treatmentDialog != null) {
         treatmentDialog.dismiss();
@@ -200,7 +200,7 @@ public class TreatmentSelectorView extends RelativeLayout {
     });
 
     setAsDefaultBtn.setOnClickListener(v -> {
-      TreatmentButton checkedButton = (TreatmentButton) treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
+      TreatmentButton checkedButton = treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
       // Stars exactly the checked button and clears the rest. The refresh that follows then shows
       // the default label and disables this button.
       for (TreatmentButton button : treatmentButtons) {
@@ -220,7 +220,7 @@ public class TreatmentSelectorView extends RelativeLayout {
    * Otherwise it is enabled only while programInfoBtn is, so it follows setEnabled.
    */
   private void onUpdateSetAsDefaultButtonState() {
-    TreatmentButton checkedButton = (TreatmentButton) treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
+    TreatmentButton checkedButton = treatmentButtonsRg.findViewById(treatmentButtonsRg.getCheckedRadioButtonId());
     if (checkedButton.isStarChecked()) {
       setAsDefaultBtn.setText(R.string.ls_treatment_program_default);
       setAsDefaultBtn.setEnabled(false);
