@@ -37,8 +37,7 @@ public class TreatmentFragment extends BaseFragment implements TreatmentPresente
     private static final String TAG = "TreatmentFragment";
 
     public static TreatmentFragment newInstance() {
-        TreatmentFragment fragment = new TreatmentFragment();
-        return fragment;
+        return new TreatmentFragment();
     }
 
     @Inject Logger logger;
