@@ -146,9 +146,8 @@ public class GridRadioGroup extends GridLayout {
     TypedArray attributes =
         context.obtainStyledAttributes(attrs, R.styleable.GridRadioGroup, 0, 0);
 
-    // Index 0 is the first attribute of R.styleable.GridRadioGroup. defStyle is not passed on; 0
-    // is used for both style arguments.
-    int value = attributes.getResourceId(0, View.NO_ID);
+    // defStyle is not passed on; 0 is used for both style arguments.
+    int value = attributes.getResourceId(R.styleable.GridRadioGroup_android_checkedButton, View.NO_ID);
     if (value != View.NO_ID) {
       checkedId = value;
     }

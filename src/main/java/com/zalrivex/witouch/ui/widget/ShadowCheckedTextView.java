@@ -76,18 +76,13 @@ public class ShadowCheckedTextView extends AppCompatCheckedTextView {
     if (attrs != null) {
       TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowCheckedTextView, 0, 0);
       try {
-        // These indices must match the attribute order of R.styleable.ShadowCheckedTextView.
-        int shadowColorStateList_attr = 3;
-        setShadowColorStateList(typedArray.getColorStateList(shadowColorStateList_attr));
+        setShadowColorStateList(typedArray.getColorStateList(R.styleable.ShadowCheckedTextView_shadowColorStateList));
 
-        int shadowDx_attr = 0;
-        setShadowDx(typedArray.getFloat(shadowDx_attr, DEFAULT_SHADOW_DX));
+        setShadowDx(typedArray.getFloat(R.styleable.ShadowCheckedTextView_android_shadowDx, DEFAULT_SHADOW_DX));
 
-        int shadowDy_attr = 1;
-        setShadowDy(typedArray.getFloat(shadowDy_attr, DEFAULT_SHADOW_DY));
+        setShadowDy(typedArray.getFloat(R.styleable.ShadowCheckedTextView_android_shadowDy, DEFAULT_SHADOW_DY));
 
-        int shadowRadius_attr = 2;
-        setShadowRadius(typedArray.getFloat(shadowRadius_attr, DEFAULT_SHADOW_RADIUS));
+        setShadowRadius(typedArray.getFloat(R.styleable.ShadowCheckedTextView_android_shadowRadius, DEFAULT_SHADOW_RADIUS));
       } finally {
         // Recycled in finally so the TypedArray is released even if reading an attribute throws.
         typedArray.recycle();

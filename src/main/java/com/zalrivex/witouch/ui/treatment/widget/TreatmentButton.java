@@ -188,9 +188,8 @@ public class TreatmentButton extends RelativeLayout implements ToggleableButton 
   private void initAttrs(Context context, AttributeSet attrs) {
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TreatmentButton);
 
-    // Styleable indices: 2 is the treatment type, 1 the last used flag
-    this.treatment = Treatment.of(a.getInt(2, -1));
-    this.lastUsed = a.getBoolean(1, false);
+    this.treatment = Treatment.of(a.getInt(R.styleable.TreatmentButton_treatment, -1));
+    this.lastUsed = a.getBoolean(R.styleable.TreatmentButton_lastUsed, false);
     a.recycle();
   }
 
