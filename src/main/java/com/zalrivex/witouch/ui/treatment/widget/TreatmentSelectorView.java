@@ -56,7 +56,7 @@ public class TreatmentSelectorView extends RelativeLayout {
   /**
    * Routes every button's star clicks to one shared inner listener.
    */
-  static Setter<TreatmentButton, InnerTreatmentButtonClickListener> START_CLICK_LISTENER = (view, listener, index) -> view.setOnStarClickListener(listener);
+  static Setter<TreatmentButton, InnerTreatmentButtonClickListener> STAR_CLICK_LISTENER = (view, listener, index) -> view.setOnStarClickListener(listener);
 
   @BindView(R.id.treatment_selector_view_buttons_radio_group) GridRadioGroup treatmentButtonsRg;
   @BindView(R.id.treatment_selector_view_program_info_btn) Button programInfoBtn;
@@ -174,7 +174,7 @@ public class TreatmentSelectorView extends RelativeLayout {
 
     // Tags are set before anything reads them through getTag.
     ViewCollections.run(treatmentButtons, TREATMENT_PRESENTER_TAG);
-    ViewCollections.set(treatmentButtons, START_CLICK_LISTENER, new InnerTreatmentButtonClickListener());
+    ViewCollections.set(treatmentButtons, STAR_CLICK_LISTENER, new InnerTreatmentButtonClickListener());
 
     treatmentButtonsRg.setOnCheckedChangeListener((group, checkedId) -> {
       onUpdateSetAsDefaultButtonState();
@@ -208,7 +208,7 @@ public class TreatmentSelectorView extends RelativeLayout {
       }
       onUpdateSetAsDefaultButtonState();
       if (starClickListener != null) {
-        starClickListener.onStartClick(checkedButton);
+        starClickListener.onStarClick(checkedButton);
       }
     });
 
@@ -243,7 +243,7 @@ public class TreatmentSelectorView extends RelativeLayout {
       }
       button.setStarChecked(!starChecked);
       if (starClickListener != null) {
-        starClickListener.onStartClick(button);
+        starClickListener.onStarClick(button);
       }
     }
   }
@@ -260,6 +260,6 @@ public class TreatmentSelectorView extends RelativeLayout {
   }
 
   public interface OnStarClickListener {
-    void onStartClick(TreatmentButton selecteButton);
+    void onStarClick(TreatmentButton selectedButton);
   }
 }
