@@ -95,8 +95,8 @@ public class ShadowCheckedTextView extends AppCompatCheckedTextView {
     // have no visible effect.
     if (shadowColorStateList != null) {
       // Falls back to 0 (fully transparent) when no entry matches the current state.
-      int textColor = shadowColorStateList.getColorForState(getDrawableState(), 0);
-      setShadowLayer(shadowRadius, shadowDx, shadowDy, textColor);
+      int shadowColor = shadowColorStateList.getColorForState(getDrawableState(), 0);
+      setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
       invalidate();
     }
   }
