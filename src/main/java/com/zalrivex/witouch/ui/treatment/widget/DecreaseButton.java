@@ -31,8 +31,8 @@ public class DecreaseButton extends AppCompatImageButton {
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         // Side is the smaller of the two spec sizes, ignoring their modes. For example, 120 wide
         // by 80 high gives 80x80.
-        final int height = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
-        setMeasuredDimension(height, height);
+        final int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(size, size);
     }
 
 
