@@ -62,7 +62,7 @@ public class BottomBarView extends LinearLayout {
           this.currentSelectedTab.getActiveRes());
 
   final Action<View> SET_ON_CLICK =
-      (view, index) -> view.setOnClickListener(view1 -> notifySelectedTab(Tab.of(index)));
+      (view, index) -> view.setOnClickListener(v -> notifySelectedTab(Tab.of(index)));
 
   private final List<View> tabsViews = new ArrayList<>(Tab.values().length);
   private OnTabClickListener onTabClickListener;
