@@ -5,8 +5,8 @@ import com.soltevan.StateHandler;
 import com.soltevan.TinyMachine;
 
 /**
- * Handler methods for the pairing state machine. Methods with type = 0 or type = 2 take no event
- * and only notify the listener. Methods without a type receive every event in their state and pick
+ * Handler methods for the pairing state machine. OnEntry and OnExit methods take no event and only
+ * notify the listener. Methods without a type receive every event in their state and pick
  * the next state. An event with no matching check leaves the state unchanged.
  */
 class FsmPairingHandler {
@@ -75,7 +75,7 @@ class FsmPairingHandler {
         Bugfender.d(TAG, "STATE_PREINITIAL");
     }
 
-    @StateHandler(state = STATE_INITIAL, type = 0) public void
+    @StateHandler(state = STATE_INITIAL, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateInitial() {
         Bugfender.d(TAG, "STATE_INITIAL");
         listener.onInitialState();
@@ -97,7 +97,7 @@ class FsmPairingHandler {
 
     //region CHECK BLUETOOTH STATE
 
-    @StateHandler(state = STATE_CHECK_BLUETOOTH, type = 0) public void
+    @StateHandler(state = STATE_CHECK_BLUETOOTH, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateCheckBluetooth() {
         Bugfender.d(TAG, "STATE_CHECK_BLUETOOTH");
         listener.onCheckBluetoothState();
@@ -122,7 +122,7 @@ class FsmPairingHandler {
 
     //region DISPLAY ENABLE BLUETOOTH DIALOG STATE
 
-    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = 0) public void
+    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateDisplayEnableBluetoothDialog() {
         Bugfender.d(TAG, "STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG");
         listener.onDisplayEnableBluetoothDialog();
@@ -132,7 +132,7 @@ class FsmPairingHandler {
      * Runs when this state is left by any transition, including a reset to initial, so the dialog
      * is always hidden on the way out.
      */
-    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = 2) public void
+    @StateHandler(state = STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG, type = StateHandler.Type.OnExit) public void
     onEventExitStateDisplayEnableBluetoothDialog() {
         Bugfender.d(TAG, "STATE_DISPLAY_ENABLE_BLUETOOTH_DIALOG");
         listener.onHideEnableBluetoothDialog();
@@ -152,7 +152,7 @@ class FsmPairingHandler {
     //endregion
 
     //region ENABLING BLUETOOTH STATE
-    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = 0) public void
+    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateEnablingBluetooth() {
         // The progress dialog is shown before Bluetooth is enabled. The exit handler below hides
         // it whichever event leaves the state.
@@ -161,7 +161,7 @@ class FsmPairingHandler {
         listener.onEnableBluetooth();
     }
 
-    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = 2) public void
+    @StateHandler(state = STATE_ENABLING_BLUETOOTH, type = StateHandler.Type.OnExit) public void
     onEventExitStateEnablingBluetooth() {
         Bugfender.d(TAG, "STATE_ENABLING_BLUETOOTH");
         listener.onHideEnableBluetoothProgressDialog();
@@ -182,7 +182,7 @@ class FsmPairingHandler {
 
     //region CHECK LOCATION PERMISSION STATE
 
-    @StateHandler(state = STATE_CHECK_LOCATION_PERMISSION, type = 0) public void
+    @StateHandler(state = STATE_CHECK_LOCATION_PERMISSION, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateCheckLocationPermission() {
         Bugfender.d(TAG, "STATE_CHECK_LOCATION_PERMISSION");
         listener.onCheckLocationPermission();
@@ -206,7 +206,7 @@ class FsmPairingHandler {
 
     //region ENABLE LOCATION PERMISSION STATE
 
-    @StateHandler(state = STATE_ENABLING_LOCATION_PERMISSION, type = 0) public void
+    @StateHandler(state = STATE_ENABLING_LOCATION_PERMISSION, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateEnablingLocationPermission() {
         Bugfender.d(TAG, "STATE_ENABLING_LOCATION_PERMISSION");
         listener.onEnableLocationPermission();
@@ -227,7 +227,7 @@ class FsmPairingHandler {
 
     //region CHECK LOCATION ON STATE
 
-    @StateHandler(state = STATE_CHECK_LOCATION_ON, type = 0) public void
+    @StateHandler(state = STATE_CHECK_LOCATION_ON, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateCheckLocationOn() {
         Bugfender.d(TAG, "STATE_PREINITIAL");
         listener.onCheckLocationTurnedOn();
@@ -254,7 +254,7 @@ class FsmPairingHandler {
 
 
     //region DISPLAY ENABLE LOCATION DIALOG STATE
-    @StateHandler(state = STATE_DISPLAY_ENABLE_LOCATION_DIALOG, type = 0) public void
+    @StateHandler(state = STATE_DISPLAY_ENABLE_LOCATION_DIALOG, type = StateHandler.Type.OnEntry) public void
     onEventEntrytateDisplayEnableLocationDialog() {
         Bugfender.d(TAG, "STATE_DISPLAY_ENABLE_LOCATION_DIALOG");
         listener.onDisplayLocationDialog();
@@ -274,7 +274,7 @@ class FsmPairingHandler {
 
     //region ENABLING LOCATION STATE
 
-    @StateHandler(state = STATE_ENABLING_LOCATION_ON, type = 0) public void
+    @StateHandler(state = STATE_ENABLING_LOCATION_ON, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateEnablingLocationOn() {
         Bugfender.d(TAG, "STATE_ENABLING_LOCATION_ON");
         listener.onEnableLocation();
@@ -299,7 +299,7 @@ class FsmPairingHandler {
 
     //region STATE SEARCHING NEW DEVICE
 
-    @StateHandler(state = STATE_SEARCHING_NEW_DEVICE, type = 0) public void
+    @StateHandler(state = STATE_SEARCHING_NEW_DEVICE, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateSearchingDevice() {
         Bugfender.d(TAG, "STATE_SEARCHING_NEW_DEVICE");
         listener.onStartSearchingForNewDevice();
@@ -329,7 +329,7 @@ class FsmPairingHandler {
 
     //region STATE NEW DEVICE NOT FOUND
 
-    @StateHandler(state = STATE_NEW_DEVICE_NOT_FOUND, type = 0) public void
+    @StateHandler(state = STATE_NEW_DEVICE_NOT_FOUND, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateDeviceNotFound() {
         Bugfender.d(TAG, "STATE_NEW_DEVICE_NOT_FOUND");
         Bugfender.d("FsmPairingHandler", "Not device found");
@@ -355,7 +355,7 @@ class FsmPairingHandler {
 
     //region STATE NEW DEVICE FOUND
 
-    @StateHandler(state = STATE_NEW_DEVICE_FOUND, type = 0) public void
+    @StateHandler(state = STATE_NEW_DEVICE_FOUND, type = StateHandler.Type.OnEntry) public void
     onEventEntryStateDeviceFound() {
         Bugfender.d("FsmPairingHandler", "New device found");
         listener.onNewDeviceFound();
