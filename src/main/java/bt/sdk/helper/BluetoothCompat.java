@@ -1,12 +1,11 @@
 package bt.sdk.helper;
 
 import android.bluetooth.BluetoothDevice;
-import android.os.Build;
 
 import java.lang.reflect.Method;
 
 /**
- * Bonding calls that are hidden on some Android versions, reached by reflection there.
+ * Bonding calls for RxBluetooth; the hidden removeBond() is reached by reflection.
  */
 public final class BluetoothCompat {
 
@@ -15,11 +14,8 @@ public final class BluetoothCompat {
     }
 
     public static boolean createBondCompat(BluetoothDevice device) throws Exception {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            return device.createBond();
-        }
-        Method createBond = BluetoothDevice.class.getMethod("createBond");
-        return (Boolean) createBond.invoke(device);
+        // createBond() is public API from API 19; the app needs API 21 or later.
+        return device.createBond();
     }
 
     /**
