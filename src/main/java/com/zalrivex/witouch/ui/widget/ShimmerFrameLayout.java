@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -23,6 +24,7 @@ public class ShimmerFrameLayout extends FrameLayout {
 
   private final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+  private final Matrix bandPosition = new Matrix();
 
   public ShimmerFrameLayout(Context context) {
     this(context, null);
@@ -55,6 +57,16 @@ public class ShimmerFrameLayout extends FrameLayout {
     animator.resume();
   }
 
+  /**
+   * The band is one third of the width. Its gradient is made once per size and only moved while
+   * it is drawn.
+   */
+  @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    highlightPaint.setShader(new LinearGradient(0, 0, w / 3f, 0,
+        new int[] {Color.TRANSPARENT, HIGHLIGHT, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP));
+  }
+
   @Override protected void onDetachedFromWindow() {
     animator.cancel();
     super.onDetachedFromWindow();
@@ -67,11 +79,11 @@ public class ShimmerFrameLayout extends FrameLayout {
     }
     int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
     super.dispatchDraw(canvas);
-    // The band is one third of the width and travels from fully left to fully right.
+    // The band travels from fully left to fully right.
     float band = getWidth() / 3f;
     float left = -band + (getWidth() + band) * (Float) animator.getAnimatedValue();
-    highlightPaint.setShader(new LinearGradient(left, 0, left + band, 0,
-        new int[] {Color.TRANSPARENT, HIGHLIGHT, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP));
+    bandPosition.setTranslate(left, 0);
+    highlightPaint.getShader().setLocalMatrix(bandPosition);
     canvas.drawRect(left, 0, left + band, getHeight(), highlightPaint);
     canvas.restoreToCount(count);
   }
