@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  *   refuseConnections(status)     answers connection attempts with that GATT error status
  *   bondedBefore()                marks it as paired earlier (bonded, in the adapter's bonded set)
  *   passSeconds(n)                lets n seconds of treatment time pass
- *   status(), runningProgram(), intensity(), remainingSeconds(), totalSessions(), totalMinutes(),
+ *   status(), runningProgram(), intensity(), totalSessions(), totalMinutes(),
  *   programSessions(n), isBonded(), isConnected(), device()        its state
  *   close()                       stops its radio thread (call in @After)
  *   DeviceStandIn.idleUntil(cond, ms)  idles the main looper until cond holds (RxAndroidBle works
@@ -156,8 +156,6 @@ public class DeviceStandIn {
   public synchronized int status() { return status; }
   public synchronized int runningProgram() { return program; }
   public synchronized int intensity() { return intensity; }
-  public synchronized int battery() { return battery; }
-  public synchronized int remainingSeconds() { return remaining; }
   public synchronized int totalSessions() { return totalSessions; }
   public synchronized int totalMinutes() { return totalMinutes; }
   public synchronized int programSessions(int n) { return programSessions[n - 1]; }

@@ -9,7 +9,6 @@ import bt.sdk.rx.helper.RxBluetooth;
 import com.zalrivex.witouch.internal.di.general.ApplicationComponent;
 import com.zalrivex.witouch.ui.WiTouchApplication;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -21,7 +20,6 @@ public class BtGraph {
             ((WiTouchApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
     /** The adapter BluetoothModule provides. */
     public final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-    public final EventBus eventBus = component.eventBus();
     public final RxBluetooth rxBluetooth = component.rxBluetooth();
     public final DeviceManager deviceManager = component.deviceManager();
     public final DeviceDiscoveryManager discoveryManager = component.deviceDiscoveryManager();

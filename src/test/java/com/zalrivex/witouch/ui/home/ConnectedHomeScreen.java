@@ -3,6 +3,7 @@ package com.zalrivex.witouch.ui.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.widget.TextView;
 
 import bt.sdk.manager.DeviceManager;
 
@@ -47,5 +48,14 @@ public abstract class ConnectedHomeScreen {
     shadowOf(activity.getMainLooper()).idle();
     controller.pause().stop().destroy();
     device.close();
+  }
+
+  protected void click(int id) {
+    activity.findViewById(id).performClick();
+    shadowOf(activity.getMainLooper()).idle();
+  }
+
+  protected String text(int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 }

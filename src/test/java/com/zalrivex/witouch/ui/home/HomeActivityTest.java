@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -89,17 +88,7 @@ public class HomeActivityTest extends ConnectedHomeScreen {
   }
 
   private void tab(BottomBarView.Tab tab) {
-    activity.findViewById(tab.getId()).performClick();
-    shadowOf(activity.getMainLooper()).idle();
-  }
-
-  private void click(int id) {
-    activity.findViewById(id).performClick();
-    shadowOf(activity.getMainLooper()).idle();
-  }
-
-  private String text(int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
+    click(tab.getId());
   }
 
   private Fragment shownFragment() {

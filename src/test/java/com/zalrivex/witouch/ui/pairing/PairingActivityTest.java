@@ -128,7 +128,7 @@ public class PairingActivityTest {
 
     screen.pause().stop().destroy();
     device.advertise(true);
-    StartApp.runHost(() -> false, 2_000);
+    StartApp.nextScreen(2_000);
 
     assertFalse(device.isBonded());
   }
@@ -154,7 +154,7 @@ public class PairingActivityTest {
   }
 
   @Test public void locationPermissionStillRefusedAfterTheSettingsScreenReturnsToTheFirstPanel() {
-    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    grantBluetoothPermissions();
     PairingActivity activity = (PairingActivity) open(Navigator.From.HOME_SCREEN, null);
     View notFound = activity.findViewById(R.id.pairing_activity_device_not_found_container);
     activity.findViewById(R.id.pairing_activity_partial_continue_btn).performClick();

@@ -3,7 +3,6 @@ package com.zalrivex.witouch.ui.treatment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrivex.witouch.R;
+import com.zalrivex.witouch.internal.helper.preferences.SharedPreferencesManager;
 import com.zalrivex.witouch.ui.home.ConnectedHomeScreen;
 import com.zalrivex.witouch.ui.treatment.widget.PlayButton;
 import com.zalrivex.witouch.ui.treatment.widget.TreatmentButton;
@@ -49,7 +49,7 @@ public class TreatmentFragmentTest extends ConnectedHomeScreen {
     assertTrue(((TreatmentButton) view(R.id.btn_treatment_program_3)).isStarChecked());
     assertFalse(((TreatmentButton) view(R.id.btn_treatment_program_1)).isStarChecked());
     assertEquals(TreatmentPresenter.Treatment.PROGRAM_3,
-        app.getApplicationComponent().sharedPreferencesManager().getValue("favorite.treatment", TreatmentPresenter.Treatment.PROGRAM_1));
+        app.getApplicationComponent().sharedPreferencesManager().getValue(SharedPreferencesManager.FAVORITE_TREATMENT, TreatmentPresenter.Treatment.PROGRAM_1));
 
     click(R.id.start_treatment_fragment_start_treatment_btn);
     DeviceStandIn.idleUntil(() -> device.status() == DeviceStandIn.RUNNING
@@ -104,15 +104,6 @@ public class TreatmentFragmentTest extends ConnectedHomeScreen {
 
   private View view(int id) {
     return activity.findViewById(id);
-  }
-
-  private void click(int id) {
-    view(id).performClick();
-    shadowOf(activity.getMainLooper()).idle();
-  }
-
-  private String text(int id) {
-    return ((TextView) view(id)).getText().toString();
   }
 
   /** DeviceBatteryView's second child is its percentage label. */
